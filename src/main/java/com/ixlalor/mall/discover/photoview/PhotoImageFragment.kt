@@ -1,0 +1,110 @@
+package com.ixlalor.mall.discover.photoview
+
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Build
+import android.os.Bundle
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.heytap.store.base.core.fragment.StoreBaseFragment
+import com.heytap.store.base.core.util.runOnThreadPool
+import com.heytap.store.base.core.vm.EmptyBaseVModel
+import com.heytap.store.platform.imageloader.ImageLoader
+import com.heytap.store.platform.tools.DeviceUtils
+import com.ixlalor.mall.discover.R
+import com.ixlalor.mall.discover.databinding.ActivityPhotoImageBinding
+
+class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImageBinding>() {
+
+    private var mediaUrl: String = ""
+    private var mediaWidth = 0
+    private var mediaHeight = 0
+
+    private val layoutIdLazy = lazy { R.layout.activity_photo_image }
+
+    private var needLoadingView = false
+
+    companion object {
+        /**
+         * These keys must match the ones read back in showFragmentContentView.
+         */
+        fun newInstance(mediaUrl: String, mediaWidth: Int, mediaHeight: Int): PhotoImageFragment {
+            val fragment = PhotoImageFragment()
+            val args = Bundle()
+            args.putString("media_url", mediaUrl)
+            args.putInt("media_width", mediaWidth)
+            args.putInt("media_height", mediaHeight)
+            fragment.setArguments(args)
+            return fragment
+        }
+    }
+
+    override fun getNeedLoadingView(): Boolean {
+        return needLoadingView
+    }
+
+    override fun getLayoutId(): Int {
+        return layoutIdLazy.value
+    }
+
+
+    override fun createViewModel(): EmptyBaseVModel {
+        return  EmptyBaseVModel()
+    }
+
+    override fun showFragmentContentView(){
+        super.showFragmentContentView()
+        // These hard casts throw if the arguments are absent, so the fragment must be built
+        // through newInstance.
+        mediaUrl = arguments?.get("media_url") as String
+        mediaWidth = arguments?.get("media_width") as Int
+        mediaHeight = arguments?.get("media_height") as Int
+        binding?.photoImage?.apply {
+            layoutParams.width = DeviceUtils.getScreenWidth()
+            // A width of 0 would divide by zero, so the layout's own height is kept.
+            if (mediaWidth != 0) {
+                // Scales the height to the screen width while keeping the media's ratio. For
+                // example, a screen 1080 wide and media 1200x800 give 1080 * (800/1200) = 720. The
+                // float division keeps the ratio from truncating to 0.
+                layoutParams.height = (DeviceUtils.getScreenWidth() * (mediaHeight.toFloat() / mediaWidth)).toInt()
+            }
+            val step = ImageLoader.loader(mediaUrl)
+            step.holder(R.drawable.place_holder)
+            step.into(this, null)
+        }
+        binding?.photoRoot?.setOnClickListener {
+            closeActivity()
+        }
+
+        binding?.closeButton?.setOnClickListener {
+            closeActivity()
+        }
+
+        binding?.downloadButton?.setOnClickListener {
+            downloadImage()
+        }
+    }
+
+    private fun downloadImage(){
+        runOnThreadPool {
+            Glide.with(this).b().load(mediaUrl).into(object : CustomTarget<Bitmap>() {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                }
+
+                override fun onLoadCleared(placeholder: Drawable?) {
+                }
+            })
+        }
+    }
+
+    private fun closeActivity() {
+        // The host context must be a PhotoViewActivity or the cast throws. finishAfterTransition
+        // exists only from Lollipop on, so older devices fall back to finish.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            (context as PhotoViewActivity).finishAfterTransition()
+        } else {
+            (context as PhotoViewActivity).finish()
+        }
+    }
+}

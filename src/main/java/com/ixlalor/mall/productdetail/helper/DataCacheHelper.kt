@@ -1,0 +1,61 @@
+package com.ixlalor.mall.productdetail.helper
+
+import com.ixlalor.mall.productdetail.impl.api.response.ProductResponse
+import com.ixlalor.store.datastore.EasyDataStore
+
+object DataCacheHelper {
+
+    /**
+     * 通过商品code获取缓存的商品数据
+     */
+    fun getCachedProduct(productCode: String): ProductResponse? {
+        // Data and save time live under two keys built from the same product code; cacheProduct
+        // and removeCachedProduct build the same pair, so all three must change together.
+        val key = "store_detail_data_$productCode"
+        val time = "store_detail_data_time_$productCode"
+        val product = EasyDataStore.getObject<ProductResponse>(
+            key,
+            ProductResponse::class.java
+        )
+        val expired = EasyDataStore.getLong(time)
+        // Age of the entry in milliseconds, e.g. saved 120000 ms ago gives 120000, below the
+        // 300000 ms (5 minute) limit.
+        val curTime = System.currentTimeMillis() - expired
+
+        // 与5分钟有效期比较，结果未被使用
+        val isExpire: Int = when {
+            curTime < 1000 * 5 * 60 -> {
+                -1
+            }
+            curTime == (1000 * 5 * 60).toLong() -> {
+                0
+            }
+            else -> {
+                1
+            }
+        }
+        return product
+    }
+
+    // 清除缓存商品数据
+    @Throws(InterruptedException::class)
+    fun removeCachedProduct(productCode: String) {
+        val key = "store_detail_data_$productCode"
+        val time = "store_detail_data_time_$productCode"
+        EasyDataStore.remove<ProductResponse>(key)
+        EasyDataStore.remove<Long>(time)
+    }
+
+    /**
+     * 缓存商品数据及缓存时间
+     */
+    fun cacheProduct(
+        productCode: String,
+        productResponse: ProductResponse,
+    ) {
+        val key = "store_detail_data_$productCode"
+        val time = "store_detail_data_time_$productCode"
+        EasyDataStore.putObject(key, productResponse)
+        EasyDataStore.putLong(time, System.currentTimeMillis())
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixlalor.mall.productdetail.impl.component.invitecode.binding
+
+/**
+ * Callbacks from InviteCodeBindingView; isSubmitEnable reports whether sixteen non-dash characters
+ * are entered.
+ */
+interface BingInviteCodeAction {
+    fun onCheckClick()
+
+    fun onSubmitClick(inviteCode: String)
+
+    fun isSubmitEnable(enable: Boolean)
+}

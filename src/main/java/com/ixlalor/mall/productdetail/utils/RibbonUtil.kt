@@ -1,0 +1,20 @@
+package com.ixlalor.mall.productdetail.utils
+
+import com.heytap.store.base.core.analytics.AnalyticsHelper
+import com.ixlalor.mall.productdetail.impl.adapter.ProductDetailAdapter
+
+object RibbonUtil {
+
+    fun reportNoticeClick(content: String, adapter: ProductDetailAdapter?) {
+        val resp = adapter?.getProductResponse()
+        val snResp = resp?.getProductPageResponse()
+        // A null adapter or page response still sends the event, with the screen name ending in
+        // "null".
+        val analytics = mapOf(
+            Pair("current_screen", "Product Details Page+" + snResp?.getPageTitle()),
+            Pair("title",content)
+        )
+        AnalyticsHelper.onEvent("Notice_click",analytics)
+
+    }
+}

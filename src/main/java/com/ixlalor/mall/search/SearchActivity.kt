@@ -1,0 +1,87 @@
+package com.ixlalor.mall.search
+
+import android.content.Context
+import android.content.Intent
+import com.heytap.store.base.core.vm.EmptyBaseVModel
+import com.heytap.store.platform.tools.FragmentUtils
+import com.heytap.store.platform.tools.ResourcesUtils
+import com.heytap.store.platform.tools.SystemUIUtils
+import com.rennovia.mall.search.R
+import com.rennovia.mall.search.databinding.ActivitySearchBinding
+import com.ixlalor.mall.util.ThemeUtils
+import com.ixlalor.store.view.ScreenOrientationUnspecifiedBaseActivity
+
+/**
+ * Search page hosted in an activity; its view model carries no state and the content is a single
+ * SearchFragment.
+ */
+class SearchActivity : ScreenOrientationUnspecifiedBaseActivity<EmptyBaseVModel, ActivitySearchBinding>() {
+
+    private var immersive = false
+    /**
+     * Both flags are read lazily once and default to false, so this page shows neither an app bar
+     * nor a loading view.
+     */
+    private val needAppBarLazy = lazy { defaultNeedAppBar() }
+    private val needLoadingViewLazy = lazy { defaultNeedLoadingView() }
+    private fun defaultNeedAppBar(): Boolean {
+        return false
+    }
+
+    private fun defaultNeedLoadingView(): Boolean {
+        return false
+    }
+
+    override val needAppBar: Boolean
+        get() = needAppBarLazy.value
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_search
+    }
+
+
+    override val needLoadingView: Boolean
+        get() = needLoadingViewLazy.value
+
+    /**
+     * simpleName is null only for anonymous classes; the fallback keeps the page name non-null.
+     */
+    private val pageName = SearchActivity::class.simpleName ?: ""
+
+    override fun getPageName(): String {
+        return pageName
+    }
+
+    override fun isImmersivePage(): Boolean {
+        return immersive
+    }
+
+    override fun onCreateActivityFragment() {
+        // The flag passed here is true only when the theme is not in dark mode.
+        SystemUIUtils.p(this, !ThemeUtils.isDarkMode(this))
+        SystemUIUtils.n(this, ResourcesUtils.getColor(com.ixlalor.store.R.color.color_dark_white))
+        // The layout must contain search_view_root, or the fragment has no container.
+        FragmentUtils.c(supportFragmentManager, SearchFragment.newInstance(), R.id.search_view_root)
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SearchActivity::class.java))
+        }
+
+    }
+
+    override fun createViewModel(): EmptyBaseVModel {
+        return EmptyBaseVModel()
+    }
+
+    /**
+     * This returns the resource id, not a resolved colour; it is the same resource resolved above.
+     */
+    override fun getNavigationBarColor(): Int {
+        return com.ixlalor.store.R.color.color_dark_white
+    }
+
+
+}

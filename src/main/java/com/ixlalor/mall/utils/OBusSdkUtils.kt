@@ -1,0 +1,52 @@
+package com.ixlalor.mall.utils
+
+import com.ixlalor.mall.context.AppContext
+import com.oplus.nearx.track.TrackApi
+import com.oplus.nearx.track.autoevent.AutoTrackApi
+import com.oplus.nearx.track.autoevent.AutoTrackConfigOptions
+
+object OBusSdkUtils {
+
+    private var started = false
+
+    fun initTracking() {
+        // The flag is set before setup runs, so later calls return at once even if setup threw.
+        if (started) {
+            return
+        }
+
+        started = true
+
+        val staticConfig: TrackApi.StaticConfig =
+            TrackApi.StaticConfig.Builder("IN")
+                .b(false)
+                .c(false)
+                .a()
+
+
+        // Same 0L id as the config and tracking calls below.
+        TrackApi.f.h(AppContext.getContext(),
+            0L,
+            staticConfig
+        )
+
+        val config1: TrackApi.Config =
+            TrackApi.Config.Builder("YOUR_APP_KEY", "YOUR_APP_SECRET").a()
+
+        TrackApi.f.f(0L).B(config1)
+
+        val autoTrackConfig =
+            AutoTrackConfigOptions().enableLog(false)
+
+        AutoTrackApi.startWithConfigOptions(AppContext.getContext(),
+            0L,
+            autoTrackConfig)
+    }
+
+    fun trackEvent(eventGroup: String, eventId: String, map: Map<String, Any>?) {
+        // A null map drops the event, and nothing is sent.
+        if (map != null) {
+            TrackApi.f.f(0L).I(eventGroup, eventId, map)
+        }
+    }
+}

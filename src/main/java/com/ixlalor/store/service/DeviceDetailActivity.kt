@@ -1,0 +1,96 @@
+package com.ixlalor.store.service
+
+import android.content.Context
+import android.content.Intent
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.ixlalor.store.base.component.toolbar.AppBarEntity
+import com.ixlalor.store.service.adapter.device.DeviceDetailAdapter
+import com.ixlalor.store.service.adapter.device.DeviceItemDecoration
+import com.ixlalor.store.service.adapter.device.WarrantyInfoView
+import com.ixlalor.store.service.data.repo.InsuranceResponse
+import com.ixlalor.store.service.data.repo.WarrantyResponse
+import com.ixlalor.store.service.databinding.ActivityDeviceDetailBinding
+import com.ixlalor.store.service.listener.IWarrantyInsuranceResp
+import com.ixlalor.store.service.viewmodel.ActivityDeviceDetailViewModel
+import com.heytap.store.base.core.activity.StoreBaseActivity
+import kotlin.jvm.JvmStatic
+
+class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, ActivityDeviceDetailBinding>(),
+    IWarrantyInsuranceResp {
+    private var needAppBar: Boolean = false
+    private var needLoadingView: Boolean = false
+    private val layoutRes: Int by lazy { R.layout.activity_device_detail }
+    private val pageName: String = DeviceDetailActivity::class.simpleName ?: ""
+    private var adapter: DeviceDetailAdapter? = null
+    private var warrantyInfoView: WarrantyInfoView? = null
+    override fun getLayoutId(): Int = layoutRes
+
+    override fun getNeedAppBar(): Boolean = needAppBar
+
+    override fun getNeedLoadingView(): Boolean = needLoadingView
+
+    override fun createViewModel(): ActivityDeviceDetailViewModel {
+        // If the extra is missing, or was put as a null deviceId, the default -1 is used.
+        val data = intent.getIntExtra("data", -1)
+        return ActivityDeviceDetailViewModel(data, this)
+    }
+
+    override fun getPageName(): String = pageName
+
+    override fun onCreateActivityFragment() {
+        getBinding().appBar.setData(
+            AppBarEntity(
+                getString(R.string.str_device_details),
+                true
+            ) {
+                finish()
+            }
+        )
+        adapter = DeviceDetailAdapter()
+        warrantyInfoView = WarrantyInfoView(this)
+        // Kept as a field so onResp can fill the header later. It is added before the adapter is
+        // attached.
+        adapter?.addHeaderView(warrantyInfoView!!)
+        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
+        getBinding().recyclerView.addItemDecoration(DeviceItemDecoration())
+        getBinding().recyclerView.adapter = adapter
+        // Runs last, so the adapter and header already exist when onResp delivers data.
+        getViewModel().loadDeviceDetail()
+    }
+
+    override fun onDestroy() {
+        // Subscriptions are disposed before super.onDestroy so no response arrives for a destroyed
+        // page.
+        getViewModel().disposeAll()
+        super.onDestroy()
+    }
+
+    /**
+     * Either response may be null. Both are passed on as they are, and a null list goes to
+     * setList.
+     */
+    override fun onResp(warrantyResp: WarrantyResponse?, insuranceResp: MutableList<InsuranceResponse>?) {
+        warrantyInfoView?.setData(warrantyResp)
+        adapter?.setList(insuranceResp)
+    }
+
+    companion object {
+        @JvmStatic
+        fun intentFor(context: Context, deviceId: Int?, pushSourceType: String = ""): Intent {
+            val intent = Intent(context, DeviceDetailActivity::class.java)
+            intent.putExtra("data", deviceId)
+            // A blank source is left out entirely, so readers never see an empty "source_from"
+            // extra.
+            pushSourceType.takeIf { it.isNotBlank() }?.let {
+                intent.putExtra("source_from", it)
+            }
+            return intent
+        }
+
+        @JvmStatic
+        fun startActivity(context: Context, deviceId: Int?) {
+            // This path never sets a source.
+            context.startActivity(intentFor(context, deviceId))
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.rennovia.mall.search;
+
+public final class BuildConfig {
+}

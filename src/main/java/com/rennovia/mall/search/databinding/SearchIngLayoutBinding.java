@@ -1,0 +1,44 @@
+package com.rennovia.mall.search.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mikhaellopez.circularprogressbar.CircularProgressBar;
+import com.ixlalor.mall.search.SearchFragment;
+
+/**
+ * Holds the views of the SearchIng layout as final fields set once in the constructor. The
+ * subclass supplies them and binds mFragment.
+ */
+public abstract class SearchIngLayoutBinding extends ViewDataBinding {
+    public final CircularProgressBar progressBar;
+    public final AppCompatImageView iconImage;
+    public final LinearLayout containerLayout;
+    public final RecyclerView resultRecyclerView;
+    public final AppCompatTextView statusTextView;
+    /**
+     * Read again on every rebind. A null fragment leaves every bound visibility false.
+     */
+    protected SearchFragment mFragment;
+
+    protected SearchIngLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , CircularProgressBar progressBar, AppCompatImageView iconImage, LinearLayout containerLayout
+        , RecyclerView resultRecyclerView, AppCompatTextView statusTextView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = progressBar;
+        this.iconImage = iconImage;
+        this.containerLayout = containerLayout;
+        this.resultRecyclerView = resultRecyclerView;
+        this.statusTextView = statusTextView;
+    }
+
+    /**
+     * Implementations store the fragment, mark it dirty and request a rebind.
+     */
+    public abstract void setSearchFragment(SearchFragment fragment);
+}

@@ -1,0 +1,31 @@
+package com.selviren.mobile.sdk.core.hybrid
+
+import android.webkit.WebView
+import com.selviren.mobile.sdk.api.OnCompletion
+import com.selviren.mobile.sdk.api.hybrid.KlarnaFullscreenEventCallback
+import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDKCallback
+
+/**
+ * Passes each fullscreen step to the hybrid callback unchanged. While no callback is set, the
+ * completion is not run here, so the step does not proceed.
+ */
+internal class HybridSDKCallbackFullscreenEventCallbackWrapper: KlarnaFullscreenEventCallback {
+
+    private var callback: KlarnaHybridSDKCallback? = null
+
+    override fun willShowFullscreenContent(webView: WebView, completion: OnCompletion) {
+        callback?.willShowFullscreenContent(webView, completion)
+    }
+
+    override fun didShowFullscreenContent(webView: WebView, completion: OnCompletion) {
+        callback?.didShowFullscreenContent(webView, completion)
+    }
+
+    override fun willHideFullscreenContent(webView: WebView, completion: OnCompletion) {
+        callback?.willHideFullscreenContent(webView, completion)
+    }
+
+    override fun didHideFullscreenContent(webView: WebView, completion: OnCompletion) {
+        callback?.didHideFullscreenContent(webView, completion)
+    }
+}
