@@ -19,21 +19,21 @@ object OBusSdkUtils {
 
         val staticConfig: TrackApi.StaticConfig =
             TrackApi.StaticConfig.Builder("IN")
-                .b(false)
-                .c(false)
-                .a()
+                .setLogEnabled(false)
+                .setTestEnvironment(false)
+                .build()
 
 
         // Same 0L id as the config and tracking calls below.
-        TrackApi.f.h(AppContext.getContext(),
+        TrackApi.staticInit(AppContext.getContext(),
             0L,
             staticConfig
         )
 
         val config1: TrackApi.Config =
-            TrackApi.Config.Builder("YOUR_APP_KEY", "YOUR_APP_SECRET").a()
+            TrackApi.Config.Builder("YOUR_APP_KEY", "YOUR_APP_SECRET").build()
 
-        TrackApi.f.f(0L).B(config1)
+        TrackApi.getInstance(0L).setConfig(config1)
 
         val autoTrackConfig =
             AutoTrackConfigOptions().enableLog(false)
@@ -46,7 +46,7 @@ object OBusSdkUtils {
     fun trackEvent(eventGroup: String, eventId: String, map: Map<String, Any>?) {
         // A null map drops the event, and nothing is sent.
         if (map != null) {
-            TrackApi.f.f(0L).I(eventGroup, eventId, map)
+            TrackApi.getInstance(0L).track(eventGroup, eventId, map)
         }
     }
 }
