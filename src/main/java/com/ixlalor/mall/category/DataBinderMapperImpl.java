@@ -1,0 +1,7 @@
+package com.ixlalor.mall.category;
+
+import androidx.databinding.DataBinderMapper;
+
+/** This module has no data-binding layouts in this app, so its mapper maps nothing. */
+public class DataBinderMapperImpl extends DataBinderMapper {
+}

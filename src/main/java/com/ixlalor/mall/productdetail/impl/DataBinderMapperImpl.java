@@ -1,0 +1,6 @@
+package com.ixlalor.mall.productdetail.impl;
+
+import androidx.databinding.DataBinderMapper;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+}

@@ -1,0 +1,6 @@
+package com.ixlalor.mall.sdk;
+
+import androidx.databinding.DataBinderMapper;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+}
