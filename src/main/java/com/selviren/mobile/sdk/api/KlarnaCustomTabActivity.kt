@@ -87,7 +87,12 @@ class KlarnaCustomTabActivity: AppCompatActivity() {
             }
         } else {
             val intent = a()
-            intent.launchUrl(this, uri)
+            try {
+                intent.launchUrl(this, uri)
+            } catch (throwable: Throwable) {
+                d("Failed to open custom tab. Error: ${throwable.message}. URL: $uri")
+                return
+            }
             a.set(true)
         }
     }

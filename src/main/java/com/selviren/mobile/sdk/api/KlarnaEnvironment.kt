@@ -1,0 +1,8 @@
+package com.selviren.mobile.sdk.api
+
+/**
+ * Backend environment of the SDK.
+ */
+enum class KlarnaEnvironment {
+    PRODUCTION
+}

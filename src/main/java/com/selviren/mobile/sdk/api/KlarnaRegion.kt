@@ -1,0 +1,8 @@
+package com.selviren.mobile.sdk.api
+
+/**
+ * Backend region of the SDK.
+ */
+enum class KlarnaRegion {
+    NA
+}
