@@ -10,11 +10,11 @@ import android.widget.EditText
 import com.heytap.store.base.core.activity.StoreBaseActivity
 import com.heytap.store.base.core.vm.EmptyBaseVModel
 import com.heytap.store.platform.tools.FragmentUtils
+import com.heytap.store.platform.tools.KeyboardUtils
 import com.heytap.store.platform.tools.SystemUIUtils
 import com.ixlalor.mall.productdetail.impl.R
 import com.ixlalor.mall.productdetail.impl.databinding.ActivityInviteCodeBinding
 import com.ixlalor.mall.productdetail.impl.fragment.InviteCodeFragment
-import com.ixlalor.mall.productdetail.utils.InviteCodeUtils
 import kotlin.jvm.JvmStatic
 
 class InviteCodeActivity : StoreBaseActivity<EmptyBaseVModel, ActivityInviteCodeBinding>() {
@@ -38,7 +38,7 @@ class InviteCodeActivity : StoreBaseActivity<EmptyBaseVModel, ActivityInviteCode
     }
 
     override fun onCreateActivityFragment() {
-        SystemUIUtils.setStatusBarMode(this, true)
+        SystemUIUtils.setStatusBarLightMode(this, true)
         FragmentUtils.add(supportFragmentManager, InviteCodeFragment.newInstance(), R.id.root_invite_code)
     }
 
@@ -84,7 +84,7 @@ class InviteCodeActivity : StoreBaseActivity<EmptyBaseVModel, ActivityInviteCode
                 val manager = getSystemService(INPUT_METHOD_SERVICE)
                 if (null != manager && manager is InputMethodManager) {
                     if (view != null) {
-                        InviteCodeUtils.hideSoftInput(view)
+                        KeyboardUtils.hideSoftInput(view)
                         //失去焦点
                         lastFocusedEditText?.clearFocus()
                     }

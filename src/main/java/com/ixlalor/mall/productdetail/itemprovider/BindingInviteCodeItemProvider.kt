@@ -53,7 +53,7 @@ class BindingInviteCodeItemProvider(val fragment: InviteCodeFragment, private va
         val view = helper.itemView
         if(view is InviteCodeBindingView) {
             val data = InviteCodeBindingEntity()
-            data.action = object : BingInviteCodeAction {
+            data.bingInviteCodeAction = object : BingInviteCodeAction {
                 // Starts false, so a submit before the view reports validity through
                 // isSubmitEnable shows the invalid-code error.
                 private var submitEnabled = false
@@ -121,7 +121,7 @@ class BindingInviteCodeItemProvider(val fragment: InviteCodeFragment, private va
 
     private fun showDialog(response: InviteCodeResponse) {
         // With no activity attached, no dialog is shown.
-        val activity = fragment.lifecycleActivity ?: return
+        val activity = fragment.activity ?: return
         val context = context
         val data = InviteCodeSubmitEntity()
         val contents = ArrayList<String>()
@@ -129,15 +129,15 @@ class BindingInviteCodeItemProvider(val fragment: InviteCodeFragment, private va
         if (response.goodsDesc.isNotBlank()) {
             contents.add("Applicable product: " + response.goodsDesc)
         }
-        contents.add("Can be split: " + (if (response.isCanFission) "Yes" else "No"))
+        contents.add("Can be split: " + (if (response.canFission) "Yes" else "No"))
         contents.add("Validity period: " + DateUtil.formatDate(response.effectBeginTime))
         data.contents = contents
         data.effectBeginTime = response.effectBeginTime
-        data.submitAction = object : SubmitInviteCodeAction {
+        data.submitInviteCodeAction = object : SubmitInviteCodeAction {
             override fun onSuccess() {
                 // Posts the response before finishing the activity.
                 RxBus.get().sendEvent("rx_event_check_invite_code", response)
-                fragment.lifecycleActivity?.finish()
+                fragment.activity?.finish()
             }
 
             override fun onClose() {

@@ -14,12 +14,12 @@ import okhttp3.RequestBody
 
 class InviteCodeViewModel: BaseViewModel() {
     companion object{
-        private fun checkResponse(response: HttpMallResponse): ObservableSource<InviteCodeResponse> {
+        private fun checkResponse(response: HttpMallResponse<InviteCodeResponse>): ObservableSource<InviteCodeResponse> {
             return ProductServiceErrorUtil.parseResponse(response)
         }
 
         /*Used for extracting cart count from response*/
-        private fun extractCartCount(it: HttpMallResponse): Int = it.data as Int
+        private fun extractCartCount(it: HttpMallResponse<Int>): Int = it.data ?: 0
     }
 
     fun fetchInviteCode(inviteCode: String): Observable<InviteCodeResponse> {

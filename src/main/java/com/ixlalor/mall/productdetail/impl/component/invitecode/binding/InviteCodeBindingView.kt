@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 
+import com.heytap.store.platform.tools.KeyboardUtils
 import com.ixlalor.mall.productdetail.impl.R
 import com.ixlalor.mall.productdetail.impl.databinding.ItemBindingInviteCodeLayoutBinding
 import com.ixlalor.mall.productdetail.utils.InviteCodeUtils
@@ -78,6 +79,7 @@ class InviteCodeBindingView @JvmOverloads constructor(
                 content.replace("\n", "")
 
                 if (content.isEmpty()) {
+                    entity?.bingInviteCodeAction?.isSubmitEnable(false)
                     return
                 }
 
@@ -89,7 +91,7 @@ class InviteCodeBindingView @JvmOverloads constructor(
                     inputView.setText(newContent)
                     val inputMethodManager = (context as Activity).currentFocus
                     inputMethodManager?.also {
-                        InviteCodeUtils.hideInputMethodManager(inputMethodManager)
+                        KeyboardUtils.hideSoftInput(inputMethodManager)
                     }
                     inputView.clearFocus()
                     return
@@ -158,7 +160,7 @@ class InviteCodeBindingView @JvmOverloads constructor(
 
     fun showLoading() {
         binding.progressContainer.visibility = VISIBLE
-        binding.progressBar.isIndeterminateMode = true
+        binding.progressBar.indeterminateMode = true
     }
 
     /**
