@@ -25,7 +25,7 @@ import com.heytap.store.platform.tools.LogUtils
 import com.heytap.store.platform.tools.ResourcesUtils
 import com.rennovia.mall.search.R
 import com.rennovia.mall.search.databinding.FragmentSearchBinding
-import com.ixlalor.mall.network.response.ActionResponse
+import com.heytap.store.base.core.bean.ActionResponse
 import com.ixlalor.mall.search.analytics.SearchAnalyticsUtils
 import com.ixlalor.mall.search.bean.BtnList
 import com.ixlalor.mall.search.bean.SearchDetailVO

@@ -25,7 +25,7 @@ import com.heytap.store.base.core.rxbus.RxBus
 import com.heytap.store.base.core.util.postDelayed
 import com.heytap.store.base.core.widget.view.VideoTextureView
 import com.heytap.store.platform.tools.ResourcesUtils
-import com.ixlalor.mall.network.response.ActionResponse
+import com.heytap.store.base.core.bean.ActionResponse
 import com.ixlalor.mall.network.response.OpenScreenContentResponse
 import com.ixlalor.mall.sdk.R
 import com.ixlalor.mall.sdk.databinding.SplashLayoutBinding

@@ -1,6 +1,6 @@
 package com.ixlalor.mall.utils
 
-import com.ixlalor.mall.context.AppContext
+import com.heytap.store.platform.tools.ContextGetterUtils
 import com.oplus.nearx.track.TrackApi
 import com.oplus.nearx.track.autoevent.AutoTrackApi
 import com.oplus.nearx.track.autoevent.AutoTrackConfigOptions
@@ -25,7 +25,7 @@ object OBusSdkUtils {
 
 
         // Same 0L id as the config and tracking calls below.
-        TrackApi.staticInit(AppContext.getContext(),
+        TrackApi.staticInit(ContextGetterUtils.getContext(),
             0L,
             staticConfig
         )
@@ -38,7 +38,7 @@ object OBusSdkUtils {
         val autoTrackConfig =
             AutoTrackConfigOptions().enableLog(false)
 
-        AutoTrackApi.startWithConfigOptions(AppContext.getContext(),
+        AutoTrackApi.startWithConfigOptions(ContextGetterUtils.getContext(),
             0L,
             autoTrackConfig)
     }

@@ -52,7 +52,7 @@ import com.ixlalor.mall.adapter.LazyFragmentStateAdapter
 import com.ixlalor.mall.category.view.CategoryActivity
 import com.ixlalor.mall.discover.fragment.NewDiscoverFragment
 import com.ixlalor.mall.discover.helper.DiscoverThumbUpUtil
-import com.ixlalor.mall.network.response.ActionResponse
+import com.heytap.store.base.core.bean.ActionResponse
 import com.ixlalor.mall.network.response.NoticeGuideConfigResponse
 import com.ixlalor.mall.sdk.databinding.ActivityMainBinding
 import com.ixlalor.mall.splash.NormalSplashDelegate
@@ -1038,7 +1038,7 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
         notificationAlertDialogManager = true
         // Asks on behalf of the top activity, which may not be this one, so the result is
         // delivered to that activity.
-        val activity = AppServiceHelper.getTopActivity()
+        val activity = ActivityHelper.currentActivity()
         if (activity != null) {
             // -1 is PERMISSION_DENIED. POST_NOTIFICATIONS exists only from API 33.
             if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
@@ -1101,7 +1101,7 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
             // resetDoubleClickExit runs.
             backPressedFlag = !backPressedFlag
             // Falls back to an empty toast text when no localized string is available.
-            showToast(AppServiceHelper.getLocalStrings()?.doubleClickExit ?: "")
+            showToast(AppServiceHelper.getLocalStringResponse()?.doubleClickExit ?: "")
             toggleBackCallback(true)
             postDelayed(2000) { resetDoubleClickExit() }
         }

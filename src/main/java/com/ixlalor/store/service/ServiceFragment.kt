@@ -153,7 +153,7 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
         // If observeLoginStatus returns null, no login listener is registered. Login events within
         // 500 ms of the first one are dropped, and events arriving while the fragment is not added
         // are ignored.
-        UserServiceHelper.observeLoginStatus()?.apply {
+        UserServiceHelper.observeSignInStatus()?.apply {
             this.throttleFirst(500, TimeUnit.MILLISECONDS)
                 .filter { isAdded }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,6 +1,6 @@
 package com.ixlalor.mall.discover.api
 
-import com.ixlalor.mall.discover.api.response.HttpMallResponse
+import com.heytap.store.base.core.bean.HttpMallResponse
 import com.ixlalor.mall.discover.api.response.ReviewDataResponse
 import com.ixlalor.mall.discover.api.response.ThumbUpCountResponse
 import com.ixlalor.mall.discover.api.response.ViewedCountResponse

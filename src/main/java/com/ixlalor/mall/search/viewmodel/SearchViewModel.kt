@@ -26,8 +26,8 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
         val params = mutableListOf<Pair<String, String>>().apply {
             add(Pair("configModule", "1"))
         }
-        val service = RetrofitManager.createService(SearchService::class.java)
-        service.getSearchPageDetail(AppServiceHelper.buildParams(*params.toTypedArray()))
+        val service = RetrofitManager.getApiService(SearchService::class.java)
+        service.getSearchPageDetail(AppServiceHelper.createRequestBody(*params.toTypedArray()))
             .subscribeOn(Schedulers.b())
             .compose(RxFilter.commonProcessor())
             .compose(RxHelper.dataProcessor())
@@ -53,8 +53,8 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
      * reply is passed back with the keyword it was requested for.
      */
     fun startSubSearch(keyWord: String) {
-        RetrofitManager.createService(SearchService::class.java)
-            .getSearchSuggest(AppServiceHelper.buildParams("keyword" to keyWord))
+        RetrofitManager.getApiService(SearchService::class.java)
+            .getSearchSuggest(AppServiceHelper.createRequestBody("keyword" to keyWord))
             .subscribeOn(Schedulers.b())
             .compose(RxFilter.commonProcessor())
             .compose(RxHelper.dataProcessor())

@@ -31,8 +31,8 @@ class NotificationPermissionDialog(context: Context) : StoreBaseDialog<DialogNot
 
     override fun initView() {
         window?.attributes?.gravity = Gravity.CENTER
-        binding.tipText.text = AppServiceHelper.localStrings()?.openNotificationTip
-        binding.allowButton.text = AppServiceHelper.localStrings()?.btnOpen
+        binding.tipText.text = AppServiceHelper.getLocalStringResponse()?.openNotificationTip
+        binding.allowButton.text = AppServiceHelper.getLocalStringResponse()?.btnOpen
         binding.closeView.setOnClickListener {
             onCloseClick()
         }

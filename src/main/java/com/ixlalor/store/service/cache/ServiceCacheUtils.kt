@@ -15,13 +15,13 @@ internal object ServiceCacheUtils {
     doAsync {
       // The same suffixed key must be used for reads and writes.
       val file = "${SERVICE_DATA_KEY}${AppServiceHelper.cacheKeySuffix()}"
-      EasyDataStore.put(file, data)
+      EasyDataStore.putObject(file, data)
     }
   }
 
   fun getCachedServiceEntity(): ServiceEntity? {
     val file = "$SERVICE_DATA_KEY${AppServiceHelper.cacheKeySuffix()}"
-    return EasyDataStore.get(file, ServiceEntity::class.java)
+    return EasyDataStore.getObject(file, ServiceEntity::class.java)
   }
 
   /**
@@ -38,7 +38,7 @@ internal object ServiceCacheUtils {
   private fun cacheContactUrl(data: ServiceEntity?): String {
     val url = findChatUrl(data)
     doAsync {
-      EasyDataStore.put(CONTACT_URL_CACHE_KEY, url)
+      EasyDataStore.putObject(CONTACT_URL_CACHE_KEY, url)
     }
     return url
   }

@@ -44,7 +44,7 @@ class ActivityDeviceDetailViewModel(private var deviceId: Int?, private var warr
     // The first service parameter keeps its default value; only the request params are passed.
     private fun fetchInsurance(): Observable<HttpMallResponse<List<InsuranceResponse>>> {
         return RetrofitManager.getApiService(SupportService::class.java).getInsuranceList(
-            params = AppServiceHelper.createParams(
+            params = AppServiceHelper.createRequestBody(
                 "userId" to UserServiceHelper.getUserId().toInt(),
                 "id" to deviceId!!
             )
@@ -53,7 +53,7 @@ class ActivityDeviceDetailViewModel(private var deviceId: Int?, private var warr
 
     private fun fetchWarranty(): Observable<HttpMallResponse<WarrantyResponse>> {
         return RetrofitManager.getApiService(SupportService::class.java).getWarrantyInfo(
-            params = AppServiceHelper.createParams(
+            params = AppServiceHelper.createRequestBody(
                 "userId" to UserServiceHelper.getUserId().toInt(),
                 "id" to deviceId!!
             )

@@ -47,7 +47,7 @@ class CustomerServiceItemProvider : BaseItemProvider<ServiceModule>() {
     private fun handleButtonAction(serviceModule: ServiceModule) {
         // Without an action, a tap opens nothing and sends no analytics.
         val response = serviceModule.defaultScene?.action ?: return
-        AppServiceHelper.openAction(response, context)
+        AppServiceHelper.handleAction(response, context)
         trackServiceEvents()
     }
 

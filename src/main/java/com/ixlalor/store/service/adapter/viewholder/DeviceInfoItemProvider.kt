@@ -45,18 +45,18 @@ class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
     }
 
     private fun handleInfoAction(serviceModule: ServiceModule) {
-        AppServiceHelper.openAction(serviceModule.action, context)
+        AppServiceHelper.handleAction(serviceModule.action, context)
         // button_name is sent as an empty string when the action has no text.
         trackEntryClick(serviceModule.action?.text ?: "")
     }
 
     private fun handleEventAction(serviceModule: ServiceModule) {
-        AppServiceHelper.openAction(serviceModule.insuranceInfo?.action, context)
+        AppServiceHelper.handleAction(serviceModule.insuranceInfo?.action, context)
         trackEntryClick(serviceModule.insuranceInfo?.action?.text ?: "")
     }
 
     private fun handleMediaAction(serviceModule: ServiceModule) {
-        AppServiceHelper.openAction(serviceModule.warrantyInfo?.action, context)
+        AppServiceHelper.handleAction(serviceModule.warrantyInfo?.action, context)
         trackEntryClick(serviceModule.warrantyInfo?.action?.text ?: "")
     }
 

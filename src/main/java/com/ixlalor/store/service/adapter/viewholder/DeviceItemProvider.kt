@@ -50,7 +50,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
             benefitsList = arrayList
             // Login state is read at bind time, so a later login shows only after the row is
             // rebound.
-            isLogin = UserServiceHelper.isLogin()
+            isLogin = UserServiceHelper.isLoggedIn()
             rightTopArrowCallback = { handleFirstAction(serviceModule) }
             // Inside apply, this is the entity being built. It is passed along so the link event
             // can report its device name.
@@ -68,7 +68,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
     private fun handleLinkAction(serviceModule: ServiceModule, deviceEntity: DeviceEntity) {
         openActionResponse(serviceModule.topAction, true)
         trackBenefitClick(serviceModule.topAction?.text ?: "")
-        AppServiceHelper.trackEvent(
+        AnalyticsHelper.onEvent(
             "Service_this_device_link_device_clk",
             mapOf(Pair("product_name", deviceEntity?.deviceName ?: ""))
         )
@@ -79,7 +79,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
      * Both callers pass true, marking the list for refresh after the action opens.
      */
     private fun openActionResponse(actionResponse: ActionResponse?, z: Boolean) {
-        AppServiceHelper.openAction(actionResponse, context)
+        AppServiceHelper.handleAction(actionResponse, context)
         (adapter as ServiceAdapter).setNeedRefresh(z)
     }
 
@@ -95,7 +95,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
                 override fun onItemClick(pos: Int) {
                     // getOrNull turns an out-of-range position into a null action and an empty
                     // button name instead of an exception.
-                    AppServiceHelper.openAction(item.benefitsCommonEvents?.getOrNull(pos), context)
+                    AppServiceHelper.handleAction(item.benefitsCommonEvents?.getOrNull(pos), context)
                     trackBenefitClick(item.benefitsCommonEvents?.getOrNull(pos)?.text ?: "")
                 }
 
@@ -111,7 +111,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
             WebViewManager.preloadUrls(imageList)
             // The exposure event fires on every bind of an unbound device, not once per screen.
             if(!item.isBound){
-                AppServiceHelper.trackEvent(
+                AnalyticsHelper.onEvent(
                     "Service_this_device_link_device_exp",
                     mapOf(Pair("product_name", item?.deviceName ?: ""))
                 )

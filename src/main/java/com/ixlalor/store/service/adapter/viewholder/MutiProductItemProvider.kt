@@ -88,7 +88,7 @@ class MutiProductItemProvider(
                     ) {
                         // This block, passed to openProductDetail, opens the product's detail URL
                         // as a web page, with null becoming "".
-                        WebServiceHelper.openUrl(
+                        WebServiceHelper.openWebPage(
                             context,
                             module.storeProductSales[position].productDetailUrl ?: ""
                         )

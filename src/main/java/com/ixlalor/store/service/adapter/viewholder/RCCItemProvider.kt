@@ -49,7 +49,7 @@ class RCCItemProvider(
 
 
     private fun buildRccEntity(module: ServiceModule, member: AccountMemberResponse?): RCCEntity {
-        val isLogin = UserServiceHelper.isLogin()
+        val isLogin = UserServiceHelper.isLoggedIn()
         // The stored level is used as a list index and defaults to 0. A level outside
         // memberBenefitsContents gives a null item, so all three benefits get null titles and
         // images, and clicks pass a null action.
