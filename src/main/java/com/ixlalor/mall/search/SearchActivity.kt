@@ -58,10 +58,10 @@ class SearchActivity : ScreenOrientationUnspecifiedBaseActivity<EmptyBaseVModel,
 
     override fun onCreateActivityFragment() {
         // The flag passed here is true only when the theme is not in dark mode.
-        SystemUIUtils.p(this, !ThemeUtils.isDarkMode(this))
-        SystemUIUtils.n(this, ResourcesUtils.getColor(com.ixlalor.store.R.color.color_dark_white))
+        SystemUIUtils.setStatusBarLightMode(this, !ThemeUtils.isDarkMode(this))
+        SystemUIUtils.setNavigationBarColor(this, ResourcesUtils.getColor(com.ixlalor.store.R.color.color_dark_white))
         // The layout must contain search_view_root, or the fragment has no container.
-        FragmentUtils.c(supportFragmentManager, SearchFragment.newInstance(), R.id.search_view_root)
+        FragmentUtils.add(supportFragmentManager, SearchFragment.newInstance(), R.id.search_view_root)
     }
 
     companion object {

@@ -83,7 +83,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
                 }
 
                 override fun onNext(searchWord: String) {
-                    LogUtils.i("searchWord: $searchWord")
+                    LogUtils.log("searchWord: $searchWord")
                     viewModel?.startSubSearch(searchWord)
                 }
 
@@ -150,7 +150,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
 
                     suggestAdapter?.setList(null)
 
-                    LogUtils.i("searchWord: onTextChanged")
+                    LogUtils.log("searchWord: onTextChanged")
 
                 } else {
 

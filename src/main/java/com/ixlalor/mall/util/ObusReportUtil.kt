@@ -25,11 +25,11 @@ object ObusReportUtil {
 
 
     fun getPageNameOrDefault(activity: Activity, defaultName: String): String {
-        return if (activity is StoreBaseActivity) activity.getPageName() else defaultName
+        return if (activity is StoreBaseActivity<*, *>) activity.getPageName() else defaultName
     }
 
     fun getContextPageNameOrDefault(context: Context?, defaultName: String): String {
-        return if (context is StoreBaseActivity) context.getPageName() else defaultName
+        return if (context is StoreBaseActivity<*, *>) context.getPageName() else defaultName
     }
 
     fun reportPushLandingPage(

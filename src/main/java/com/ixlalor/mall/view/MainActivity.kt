@@ -132,13 +132,13 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
 
     override val needLoadingView: Boolean by lazy { false }
 
-    override val layoutId: Int = com.ixlalor.mall.sdk.R.layout.activity_main
+    override fun getLayoutId(): Int = com.ixlalor.mall.sdk.R.layout.activity_main
 
-    override val pageName: String = MainActivity::class.simpleName ?: ""
+    override fun getPageName(): String = MainActivity::class.simpleName ?: ""
 
-    override val isImmersivePage: Boolean = true
+    override fun isImmersivePage(): Boolean = true
 
-    override val navigationBarColor: Int = R.color.color_dark_white
+    override fun getNavigationBarColor(): Int = R.color.color_dark_white
 
     /**
      * 管理订阅的生命周期

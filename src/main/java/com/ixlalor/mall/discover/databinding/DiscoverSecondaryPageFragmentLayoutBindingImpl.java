@@ -84,8 +84,8 @@ public class DiscoverSecondaryPageFragmentLayoutBindingImpl extends DiscoverSeco
         }
         // Bit 0x2 is set only by invalidateAll, so fonts are applied on full invalidation only.
         if ((mDirtyFlags & 0x2L) != 0x0L) {
-            FontBindingAdapter.a(this.tvDiscoverPageErrorOne, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
-            FontBindingAdapter.a(this.tvDiscoverPageErrorTwo, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
+            FontBindingAdapter.setFont(this.tvDiscoverPageErrorOne, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
+            FontBindingAdapter.setFont(this.tvDiscoverPageErrorTwo, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
         }
         ViewDataBinding.executeBindingsOn(this.includeFake);
     }

@@ -53,8 +53,8 @@ public class DiscoverTabViewBindingImpl extends DiscoverTabViewBinding {
         // Bit 0x1 is the only flag and only invalidateAll sets it, so fonts are applied on full
         // invalidation only.
         if ((mDirtyFlags & 0x1L) != 0x0L) {
-            FontBindingAdapter.a(this.tabDiscover, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
-            FontBindingAdapter.a(this.tabReview, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
+            FontBindingAdapter.setFont(this.tabDiscover, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
+            FontBindingAdapter.setFont(this.tabReview, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
         }
     }
 

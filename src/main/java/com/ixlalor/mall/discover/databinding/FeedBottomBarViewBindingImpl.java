@@ -156,10 +156,10 @@ public class FeedBottomBarViewBindingImpl extends FeedBottomBarViewBinding imple
             this.avLike.setOnClickListener(this.mCallback2);
             this.llLike.setOnClickListener(this.mCallback1);
             this.llShare.setOnClickListener(this.mCallback3);
-            ImageBindingAdapter.b(this.mboundView6, ViewDataBinding.getColorFromResource(this.mboundView6, com.ixlalor.store.R.color.color_dark_black_100));
-            FontBindingAdapter.a(this.tvLikeCount, OnePlusFont.SANS_DISPLAY_REGULAR_NORMAL);
-            FontBindingAdapter.a(this.tvCollectCount, OnePlusFont.SANS_DISPLAY_REGULAR_NORMAL);
-            FontBindingAdapter.a(this.tvShareCount, OnePlusFont.SANS_DISPLAY_REGULAR_NORMAL);
+            ImageBindingAdapter.setTintColor(this.mboundView6, ViewDataBinding.getColorFromResource(this.mboundView6, com.ixlalor.store.R.color.color_dark_black_100));
+            FontBindingAdapter.setFont(this.tvLikeCount, OnePlusFont.SANS_DISPLAY_REGULAR_NORMAL);
+            FontBindingAdapter.setFont(this.tvCollectCount, OnePlusFont.SANS_DISPLAY_REGULAR_NORMAL);
+            FontBindingAdapter.setFont(this.tvShareCount, OnePlusFont.SANS_DISPLAY_REGULAR_NORMAL);
         }
         // Descriptions are written under the same 0x5 mask they were computed under.
         if ((mDirtyFlags & 0x5L) != 0x0L && ViewDataBinding.getBuildSdkInt() >= 4) {

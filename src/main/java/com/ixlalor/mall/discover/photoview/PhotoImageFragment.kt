@@ -23,7 +23,7 @@ class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImage
 
     private val layoutIdLazy = lazy { R.layout.activity_photo_image }
 
-    private var needLoadingView = false
+    override val needLoadingView = false
 
     companion object {
         /**
@@ -38,10 +38,6 @@ class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImage
             fragment.setArguments(args)
             return fragment
         }
-    }
-
-    override fun getNeedLoadingView(): Boolean {
-        return needLoadingView
     }
 
     override fun getLayoutId(): Int {
@@ -69,7 +65,7 @@ class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImage
                 // float division keeps the ratio from truncating to 0.
                 layoutParams.height = (DeviceUtils.getScreenWidth() * (mediaHeight.toFloat() / mediaWidth)).toInt()
             }
-            val step = ImageLoader.loader(mediaUrl)
+            val step = ImageLoader.load(mediaUrl)
             step.holder(R.drawable.place_holder)
             step.into(this, null)
         }

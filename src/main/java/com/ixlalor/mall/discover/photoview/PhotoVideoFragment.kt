@@ -20,7 +20,7 @@ class PhotoVideoFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoVideo
 
     private val layoutIdLazy = lazy { R.layout.activity_photo_video }
 
-    private var needLoadingView = false
+    override val needLoadingView = false
 
     companion object {
         fun newInstance(
@@ -38,10 +38,6 @@ class PhotoVideoFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoVideo
             fragment.setArguments(args)
             return fragment
         }
-    }
-
-    override fun getNeedLoadingView(): Boolean {
-        return needLoadingView
     }
 
     override fun getLayoutId(): Int {

@@ -38,7 +38,7 @@ class InviteCodeActivity : StoreBaseActivity<EmptyBaseVModel, ActivityInviteCode
     }
 
     override fun onCreateActivityFragment() {
-        SystemUIUtils.setStatusBarMode(this, true)
+        SystemUIUtils.setStatusBarLightMode(this, true)
         FragmentUtils.add(supportFragmentManager, InviteCodeFragment.newInstance(), R.id.root_invite_code)
     }
 

@@ -121,7 +121,7 @@ class BindingInviteCodeItemProvider(val fragment: InviteCodeFragment, private va
 
     private fun showDialog(response: InviteCodeResponse) {
         // With no activity attached, no dialog is shown.
-        val activity = fragment.lifecycleActivity ?: return
+        val activity = fragment.activity ?: return
         val context = context
         val data = InviteCodeSubmitEntity()
         val contents = ArrayList<String>()
@@ -137,7 +137,7 @@ class BindingInviteCodeItemProvider(val fragment: InviteCodeFragment, private va
             override fun onSuccess() {
                 // Posts the response before finishing the activity.
                 RxBus.get().sendEvent("rx_event_check_invite_code", response)
-                fragment.lifecycleActivity?.finish()
+                fragment.activity?.finish()
             }
 
             override fun onClose() {

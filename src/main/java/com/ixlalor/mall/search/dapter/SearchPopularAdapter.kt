@@ -61,7 +61,7 @@ class SearchPopularAdapter(private var style: Int) : BaseQuickAdapter<BtnList, B
             val drawable = view.background as GradientDrawable
             drawable.setColor(Color.parseColor(color))
         } catch (e: Exception) {
-            LogUtils.d("" + e.message)
+            LogUtils.debug("" + e.message)
         }
     }
 

@@ -58,8 +58,7 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
         return InviteCodeViewModel()
     }
 
-    override val layoutId: Int
-        get() = layoutIdLazy.value
+    override fun getLayoutId(): Int = layoutIdLazy.value
 
     override fun onDestroy() {
         super.onDestroy()

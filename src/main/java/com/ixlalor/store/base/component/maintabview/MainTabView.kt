@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.asynclayoutinflater.view.AsyncLayoutInflater
 import com.heytap.store.platform.tools.ResourcesUtils
 import com.ixlalor.store.base.component.R
-import com.ixlalor.store.bindingadapter.FontBindingAdapter
+import com.ixlalor.store.base.component.bindingadapter.FontBindingAdapter
 import com.ixlalor.store.font.OnePlusFont
 
 class MainTabView @JvmOverloads

@@ -29,32 +29,31 @@ class InviteCodeSubmitDialog(
 
     private var action: SubmitInviteCodeAction? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_invite_code_submit
+    override fun getLayoutId(): Int = R.layout.dialog_invite_code_submit
 
     /**
      * Both MATCH_PARENT so rootLayout covers the screen and catches taps outside the content.
      */
-    override val windowWidth: Int by lazy { ViewGroup.LayoutParams.MATCH_PARENT }
-    override val windowHeight: Int by lazy { ViewGroup.LayoutParams.MATCH_PARENT }
+    override fun getWindowWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getWindowHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     private val adapter: InviteCodeSubmitAdapter = InviteCodeSubmitAdapter()
 
     override fun initData() {
-        v.lightText.text = AppServiceHelper.getLocalStringResponse()?.bindingInvitationCodeSuccess
-        v.secondaryText.text = AppServiceHelper.getLocalStringResponse()?.buyWithInvitationCode
-        v.regularText.text = AppServiceHelper.getLocalStringResponse()?.closeStr
+        binding.lightText.text = AppServiceHelper.getLocalStringResponse()?.bindingInvitationCodeSuccess
+        binding.secondaryText.text = AppServiceHelper.getLocalStringResponse()?.buyWithInvitationCode
+        binding.regularText.text = AppServiceHelper.getLocalStringResponse()?.closeStr
 
         applyEntity(inviteCodeSubmitEntity)
     }
 
     override fun initListener() {
-        v.secondaryText.setOnClickListener(this::onConfirmClick)
-        v.regularText.setOnClickListener(this::onCloseClick)
-        v.rootLayout.setOnClickListener(this::onCancelClick)
+        binding.secondaryText.setOnClickListener(this::onConfirmClick)
+        binding.regularText.setOnClickListener(this::onCloseClick)
+        binding.rootLayout.setOnClickListener(this::onCancelClick)
         // Consumes taps on the content so they never reach rootLayout, which would close the
         // dialog.
-        v.contentLayout.setOnClickListener(this::trackButtonClick)
+        binding.contentLayout.setOnClickListener(this::trackButtonClick)
     }
 
     @Instrumented
@@ -86,9 +85,9 @@ class InviteCodeSubmitDialog(
     }
 
     override fun initView() {
-        val layoutManager = LinearLayoutManager(v.recyclerView.context, LinearLayoutManager.VERTICAL, false)
-        v.recyclerView.layoutManager = layoutManager
-        v.recyclerView.adapter = adapter
+        val layoutManager = LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.adapter = adapter
 
         val window = window
         if (window != null) {
@@ -105,13 +104,13 @@ class InviteCodeSubmitDialog(
         action = entity.submitInviteCodeAction
         // the buy button is only enabled once the code has taken effect
         if (entity.effectBeginTime <= System.currentTimeMillis()) {
-            v.secondaryText.setBackgroundColor(ResourcesUtils.getColor(R.color.color_000000))
-            v.secondaryText.setTextColor(ResourcesUtils.getColor(R.color.color_F2FFFFFF))
-            v.secondaryText.isEnabled=true
+            binding.secondaryText.setBackgroundColor(ResourcesUtils.getColor(R.color.color_000000))
+            binding.secondaryText.setTextColor(ResourcesUtils.getColor(R.color.color_F2FFFFFF))
+            binding.secondaryText.isEnabled=true
         } else {
-            v.secondaryText.setBackgroundColor(ResourcesUtils.getColor(R.color.color_EFEFEF))
-            v.secondaryText.setTextColor(ResourcesUtils.getColor(R.color.color_4D000000))
-            v.secondaryText.isEnabled=false
+            binding.secondaryText.setBackgroundColor(ResourcesUtils.getColor(R.color.color_EFEFEF))
+            binding.secondaryText.setTextColor(ResourcesUtils.getColor(R.color.color_4D000000))
+            binding.secondaryText.isEnabled=false
         }
     }
 }
