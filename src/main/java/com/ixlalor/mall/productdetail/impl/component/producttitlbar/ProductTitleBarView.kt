@@ -20,10 +20,10 @@ class ProductTitleBarView @JvmOverloads constructor(
 
     init {
         LayoutInflater.from(context).inflate(R.layout.product_title_bar_layout, this, true)
-        titleText = findViewById<TextView>(R.id.title_bar_title)
-        badgeText = findViewById<TextView>(R.id.title_bar_cart_badge)
-        findViewById<View>(R.id.title_bar_back).setOnClickListener { entity?.getTitleBarAction()?.onLeftIconClick() }
-        findViewById<View>(R.id.title_bar_cart).setOnClickListener { entity?.getTitleBarAction()?.onRightIconClick() }
+        titleText = findViewById<TextView>(R.id.title_bar_title)!!
+        badgeText = findViewById<TextView>(R.id.title_bar_cart_badge)!!
+        findViewById<View>(R.id.title_bar_back)!!.setOnClickListener { entity?.getTitleBarAction()?.onLeftIconClick() }
+        findViewById<View>(R.id.title_bar_cart)!!.setOnClickListener { entity?.getTitleBarAction()?.onRightIconClick() }
     }
 
     fun setData(entity: ProductTitleBarEntity) {
