@@ -71,7 +71,6 @@ import com.ixlalor.mall.util.ViewPager2Utils
 import com.ixlalor.mall.util.showBottomCenterToast
 import com.ixlalor.mall.util.showToast
 import com.ixlalor.mall.view.messageNotifacation.MessageDialogEntity
-import com.ixlalor.mall.view.widget.MainTabView
 import com.ixlalor.mall.viewmodel.MainViewModel
 import com.ixlalor.message.MessageServiceHelper
 import com.ixlalor.servicehelper.AppServiceHelper
@@ -79,6 +78,7 @@ import com.ixlalor.servicehelper.WebServiceHelper
 import com.ixlalor.store.IMainInterface
 import com.ixlalor.store.R
 import com.ixlalor.store.account.AccountFragment
+import com.ixlalor.store.base.component.maintabview.MainTabView
 import com.ixlalor.store.base.component.tab.callback.OnTabAdapterChooseListener
 import com.ixlalor.store.base.component.tab.callback.OnTabSelectedChangeListener
 import com.ixlalor.store.base.component.tab.model.TabModel
@@ -103,7 +103,7 @@ import java.util.concurrent.TimeUnit
  * 首页
  *
  */
-class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, ActivityMainBinding>(),
+open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, ActivityMainBinding>(),
     ActivityResultOwner, IMainInterface {
 
     private var tabLayout: TabLayout? = null
@@ -297,6 +297,8 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
         RxBus.get().receiveEvent("rx_event_store_top_update", Any::class.java)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
+                // The rebuild subscribes again, so the current subscriptions go first.
+                mDisposables.clear()
                 onCreateActivityFragment()
             }
             .subscribe(Functions.emptyConsumer(), RxAction.errorPrint("initUpdateObserver"))
@@ -526,8 +528,9 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
         // back press goes to finishDoubleClickExit. The same instance is later unregistered and
         // re-registered by toggleBackCallback.
         toggleBackCallback(false)
-        super.onCreate(savedInstanceState)
+        // Before super.onCreate, whose handleIntent reads the restored tab.
         restoreTabState(savedInstanceState)
+        super.onCreate(savedInstanceState)
         WebServiceHelper.attach(this)
     }
 
@@ -557,6 +560,9 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
+        // A new intent names its own tab; the restored one only counts for the recreation.
+        savedSelectedTabState = null
         mPendingIntent = intent
         handleIntent(intent)
     }
@@ -846,7 +852,7 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
     private fun requestTaskWithToken(type: Int, productId: String) {
         // A risk token is only fetched in Asia. Elsewhere, or when fetching fails, the task is
         // finished with an empty risk level and token.
-        if (AppEnvironment.isAsia()) {
+        if (AppEnvironment.isAsia) {
             RiskControlUtils.getToken(object : StoreRiskTokenCallBack {
                 override fun onResultSuccess(code: Int, isOnlineData: Boolean, token: String) {
                     LogUtils.debug("integration_task: getToken, onResultSuccess, $code")
@@ -876,7 +882,7 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
             }
             LogUtils.debug("integration_task: doTaskFinish succeed")
         }.subscribe(Functions.emptyConsumer(), {
-            RxAction.errorPrint("obsTaskFinish")
+            RxAction.errorPrint("obsTaskFinish").accept(it)
             LogUtils.error(
                 "integration_task: " + "doTaskFinish error, ${it.message}"
             )
@@ -889,8 +895,8 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
     private fun handleIntent(intent: Intent?) {
         intent ?: return
         // A restored state wins over the intent, and the defaults differ. A saved bundle without a
-        // tab gives 0, while an intent without a tab gives -1. savedSelectedTabState is only set
-        // in restoreTabState, so it also governs intents arriving via onNewIntent.
+        // tab gives 0, while an intent without a tab gives -1. savedSelectedTabState is set by
+        // restoreTabState for a recreation and cleared for each new intent.
         val selectTabIndex: Int = if (savedSelectedTabState != null) {
             savedSelectedTabState?.getInt("tabIndex", 0) ?: 0
         } else {
@@ -914,6 +920,7 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
                 }
             }
             if (destCategoryId.isNullOrBlank()) {
+                applyTabStatusBar(selectTabIndex)
                 return
             }
             // A category is only forwarded for the store tab. It is also kept so a home fragment
@@ -1130,11 +1137,9 @@ class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel, Act
     }
 
     override fun onBackPressed() {
-        Apps.handleBackPress(activities = ActivityHelper.allActivity(), showExitToast = {
+        Apps.handleBackPress(allActivity = ActivityHelper.allActivity(), clickCallback = {
             showDoubleClickExitToast()
-        }, delayTask = { delay, func ->
-            postDelayedTask(delay, func)
-        })
+        }, exitDelayFunc = { _, _ -> })
     }
 
     override fun createViewModel(): MainViewModel {

@@ -2,6 +2,8 @@ package com.ixlalor.store.base.component.maintabview
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -21,6 +23,13 @@ constructor(
     private var tabName: String? = null
     private var tabStatus: Boolean? = null
     private var tabView: View? = null
+    private var doubleTapListener: (() -> Unit)? = null
+    private val gestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        override fun onDoubleTap(e: MotionEvent): Boolean {
+            doubleTapListener?.invoke()
+            return doubleTapListener != null
+        }
+    })
 
     init {
         // Inflation runs off the main thread and the callback adds the view to this frame itself,
@@ -44,20 +53,20 @@ constructor(
 
     private fun setText(text: String) {
         tabView?.let { view ->
-            val name = view.findViewById<AppCompatTextView>(R.id.tab_name)
+            val name = view.findViewById<AppCompatTextView>(R.id.tab_name)!!
             name.text = text
             FontBindingAdapter.setFont(name, OnePlusFont.SANS_TEXT_MEDIUM_500)
             // The account tab hides its divider. The match is on the displayed text, not on a tab
             // id.
             if (text == ResourcesUtils.getString(R.string.main_tab_account)) {
-                view.findViewById<View>(R.id.divide_line).visibility = View.GONE
+                view.findViewById<View>(R.id.divide_line)!!.visibility = View.GONE
             }
         }
     }
 
     private fun setTabSelected(selected: Boolean) {
         tabView?.let { view ->
-            view.findViewById<AppCompatTextView>(R.id.tab_name).isSelected = selected
+            view.findViewById<AppCompatTextView>(R.id.tab_name)!!.isSelected = selected
         }
     }
 
@@ -71,5 +80,15 @@ constructor(
     fun setTabStatus(selected: Boolean) {
         tabStatus = selected
         setTabSelected(selected)
+    }
+
+    fun setDoubleTapListener(listener: () -> Unit) {
+        doubleTapListener = listener
+    }
+
+    // The detector sees every touch; the tap itself still goes on to the click listener.
+    override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        gestureDetector.onTouchEvent(ev)
+        return super.dispatchTouchEvent(ev)
     }
 }
