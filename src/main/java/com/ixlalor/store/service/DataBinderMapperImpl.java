@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixlalor.store.service.databinding.ActivityDeviceDetailBindingImpl;
 import com.ixlalor.store.service.databinding.DialogSwitchDeviceBindingImpl;
 import com.ixlalor.store.service.databinding.FragmentServiceBindingImpl;
 import com.ixlalor.store.service.databinding.ItemCustomerServiceViewBindingImpl;
@@ -45,11 +46,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_SERVICETOOLBAR = 9;
 
+  private static final int LAYOUT_ACTIVITYDEVICEDETAIL = 10;
+
   /**
    * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. A value of 0
    * therefore means the layout is not handled here.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_switch_device, LAYOUT_DIALOGSWITCHDEVICE);
@@ -61,6 +64,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_slideshow_banner_layout, LAYOUT_ITEMSLIDESHOWBANNERLAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_switch_device, LAYOUT_ITEMSWITCHDEVICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.service_tool_bar, LAYOUT_SERVICETOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.ixlalor.store.R.layout.activity_device_detail, LAYOUT_ACTIVITYDEVICEDETAIL);
   }
 
   @Override
@@ -132,6 +136,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ServiceToolBarBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for service_tool_bar is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYDEVICEDETAIL: {
+          if("layout/activity_device_detail_0".equals(tag)) {
+            return new ActivityDeviceDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_device_detail is invalid. Received: " + tag);
         }
       }
     }
@@ -232,7 +242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * This is the reverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by root tag. When a layout is added,
      * this table, INTERNAL_LAYOUT_ID_LOOKUP and both switches must all be updated together.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
       sKeys.put("layout/dialog_switch_device_0", com.ixlalor.store.service.R.layout.dialog_switch_device);
@@ -244,6 +254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_slideshow_banner_layout_0", com.ixlalor.store.service.R.layout.item_slideshow_banner_layout);
       sKeys.put("layout/item_switch_device_0", com.ixlalor.store.service.R.layout.item_switch_device);
       sKeys.put("layout/service_tool_bar_0", com.ixlalor.store.service.R.layout.service_tool_bar);
+      sKeys.put("layout/activity_device_detail_0", com.ixlalor.store.R.layout.activity_device_detail);
     }
   }
 }

@@ -17,17 +17,13 @@ import kotlin.jvm.JvmStatic
 
 class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, ActivityDeviceDetailBinding>(),
     IWarrantyInsuranceResp {
-    private var needAppBar: Boolean = false
-    private var needLoadingView: Boolean = false
-    private val layoutRes: Int by lazy { R.layout.activity_device_detail }
+    override val needAppBar: Boolean = false
+    override val needLoadingView: Boolean = false
+    private val layoutRes: Int by lazy { com.ixlalor.store.R.layout.activity_device_detail }
     private val pageName: String = DeviceDetailActivity::class.simpleName ?: ""
     private var adapter: DeviceDetailAdapter? = null
     private var warrantyInfoView: WarrantyInfoView? = null
     override fun getLayoutId(): Int = layoutRes
-
-    override fun getNeedAppBar(): Boolean = needAppBar
-
-    override fun getNeedLoadingView(): Boolean = needLoadingView
 
     override fun createViewModel(): ActivityDeviceDetailViewModel {
         // If the extra is missing, or was put as a null deviceId, the default -1 is used.
@@ -38,7 +34,7 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
     override fun getPageName(): String = pageName
 
     override fun onCreateActivityFragment() {
-        getBinding().appBar.setData(
+        binding.appBar.setData(
             AppBarEntity(
                 getString(R.string.str_device_details),
                 true
@@ -51,17 +47,17 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
         // Kept as a field so onResp can fill the header later. It is added before the adapter is
         // attached.
         adapter?.addHeaderView(warrantyInfoView!!)
-        getBinding().recyclerView.layoutManager = LinearLayoutManager(this)
-        getBinding().recyclerView.addItemDecoration(DeviceItemDecoration())
-        getBinding().recyclerView.adapter = adapter
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.addItemDecoration(DeviceItemDecoration())
+        binding.recyclerView.adapter = adapter
         // Runs last, so the adapter and header already exist when onResp delivers data.
-        getViewModel().loadDeviceDetail()
+        viewModel.loadDeviceDetail()
     }
 
     override fun onDestroy() {
         // Subscriptions are disposed before super.onDestroy so no response arrives for a destroyed
         // page.
-        getViewModel().disposeAll()
+        viewModel.disposeAll()
         super.onDestroy()
     }
 
@@ -69,7 +65,7 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
      * Either response may be null. Both are passed on as they are, and a null list goes to
      * setList.
      */
-    override fun onResp(warrantyResp: WarrantyResponse?, insuranceResp: MutableList<InsuranceResponse>?) {
+    override fun onResp(warrantyResp: WarrantyResponse?, insuranceResp: List<InsuranceResponse>?) {
         warrantyInfoView?.setData(warrantyResp)
         adapter?.setList(insuranceResp)
     }

@@ -79,7 +79,7 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         binding?.recyclerView?.addItemDecoration(itemDecoration)
         binding?.recyclerView?.adapter = adapter
-        binding?.recyclerView?.let { PadScreenAdaptationUtil.adaptPadding(it) }
+        binding?.recyclerView?.let { PadScreenAdaptationUtil.applyHorizontalPadding(it) }
     }
 
     private fun initRefreshLayout() {
@@ -135,7 +135,7 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
                 .doOnNext {
                     binding?.recyclerView?.let { recyclerView ->
                         //横竖屏切换，重新设置间距
-                        PadScreenAdaptationUtil.adaptPadding(recyclerView)
+                        PadScreenAdaptationUtil.applyHorizontalPadding(recyclerView)
                         serviceEntity?.let { data ->
                             //重新绑定数据
                             bindData(data)
@@ -194,7 +194,7 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The cache is read before super.onCreateView, so needLoadingView is already set while the
         // base class builds the view.
-        val cache = ServiceCacheUtils.cachedServiceEntity
+        val cache = ServiceCacheUtils.getCachedServiceEntity()
         cachedEntity = cache
         needLoadingView = cache == null
         val view = super.onCreateView(inflater, container, savedInstanceState)
@@ -224,9 +224,9 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
         // A response without serviceLayout is neither cached nor bound, so the current list stays
         // on screen.
         data.serviceLayout?.let {
+            ServiceCacheUtils.updateContactUrl(data)
             ServiceCacheUtils.cacheServiceModule(data)
             bindData(data)
-            ServiceCacheUtils.updateContactUrl(data)
         }
     }
 

@@ -27,6 +27,7 @@ import com.ixlalor.store.service.data.repo.ServiceModule
 class ServiceAdapter(serviceItemDecoration: ServiceItemDecoration,pageName: String) :
     BaseProviderMultiAdapter<ServiceModule>() {
     private var expanded = false
+    private var needRefresh = false
     private var rccItemProvider: RCCItemProvider =  RCCItemProvider(pageName)
     private var itemDecoration: ServiceItemDecoration = serviceItemDecoration
 
@@ -112,6 +113,10 @@ class ServiceAdapter(serviceItemDecoration: ServiceItemDecoration,pageName: Stri
       */
      fun setExpanded(expanded: Boolean) {
         this.expanded = expanded
+    }
+
+    fun setNeedRefresh(needRefresh: Boolean) {
+        this.needRefresh = needRefresh
     }
 
     /**

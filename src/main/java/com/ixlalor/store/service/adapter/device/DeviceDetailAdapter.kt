@@ -4,13 +4,14 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ixlalor.servicehelper.AppServiceHelper
+import com.ixlalor.store.service.R
 import com.ixlalor.store.service.data.repo.InsuranceResponse
 import com.ixlalor.store.service.databinding.ItemDeviceInsuranceInfoBinding
 
 /**
  * Binding is applied immediately so the row shows this item before it is drawn or rebound.
  */
-class DeviceDetailAdapter protected constructor() : BaseQuickAdapter<InsuranceResponse, BaseDataBindingHolder<ItemDeviceInsuranceInfoBinding>>(0) {
+class DeviceDetailAdapter : BaseQuickAdapter<InsuranceResponse, BaseDataBindingHolder<ItemDeviceInsuranceInfoBinding>>(R.layout.item_device_insurance_info) {
 
     /**
      * 处理保险条目的点击跳转

@@ -57,7 +57,7 @@ class CarouselItemProvider : BaseItemProvider<ServiceModule>() {
         }
 
         return CarouselEntity().apply {
-            title = item.carouselTitle
+            title = item.mainTitle
             // The subtitle is always blank; per-slide text lives on each CarouselItem.
             subtitle = ""
             items = carouselItems

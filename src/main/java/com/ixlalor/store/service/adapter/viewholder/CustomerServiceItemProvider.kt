@@ -15,8 +15,8 @@ import com.ixlalor.store.service.data.repo.ServiceModule
  * layoutId stays 0.
  */
 class CustomerServiceItemProvider : BaseItemProvider<ServiceModule>() {
-    private var layoutId: Int = 0
-    private val itemViewType by lazy {
+    override val layoutId: Int = 0
+    override val itemViewType by lazy {
         resolveItemViewType()
     }
 
@@ -78,10 +78,6 @@ class CustomerServiceItemProvider : BaseItemProvider<ServiceModule>() {
     override fun convert(holder: BaseViewHolder, item: ServiceModule) {
         (holder.itemView as? CustomerServiceView)?.setData(createEntity(item))
     }
-
-    override fun getLayoutId() = layoutId
-
-    override fun getItemViewType() = itemViewType
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(

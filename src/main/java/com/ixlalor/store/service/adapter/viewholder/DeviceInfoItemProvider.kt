@@ -16,9 +16,9 @@ import com.ixlalor.store.service.data.repo.ServiceModule
  */
 class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
 
-    private var layoutId: Int = 0
+    override val layoutId: Int = 0
 
-    private val itemViewType by lazy {
+    override val itemViewType by lazy {
         resolveItemViewType()
     }
 
@@ -83,14 +83,6 @@ class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
         // actions.
         deviceInfoView?.let { WebViewManager.preloadUrls(arrayListOf(item.action?.uri,item.insuranceInfo?.action?.uri,item.warrantyInfo?.action?.uri)) }
 
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

@@ -19,8 +19,8 @@ import com.ixlalor.store.service.data.repo.ServiceModule
  * Row provider for NEW_DEVICE_INFO_MODULE, built in code with layoutId left at 0.
  */
 class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
-    private var layoutId: Int = 0
-    private val itemViewType by lazy {
+    override val layoutId: Int = 0
+    override val itemViewType by lazy {
         resolveItemViewType()
     }
 
@@ -44,7 +44,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
             cannotBindDescText = serviceModule.cannotBindDesc ?: ""
             linkBtnText = serviceModule.topAction?.text ?: ""
             benefitsTitle = serviceModule.benefitsTitle ?: ""
-            benefitsBgPicUrl = serviceModule.benefitsImageUrl?.url ?: ""
+            benefitsbgPicUrl = serviceModule.benefitsImageUrl?.url ?: ""
             bindStatus = serviceModule.deviceInfo?.bindStatus ?: 0
             deviceExpirationTime = serviceModule.deviceInfo?.deviceDesc ?: ""
             benefitsList = arrayList
@@ -80,7 +80,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
      */
     private fun openActionResponse(actionResponse: ActionResponse?, z: Boolean) {
         AppServiceHelper.handleAction(actionResponse, context)
-        (adapter as ServiceAdapter).setNeedRefresh(z)
+        (getAdapter() as ServiceAdapter).setNeedRefresh(z)
     }
 
     private fun resolveItemViewType(): Int =
@@ -127,14 +127,6 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
                 "button_name" to str
             )
         )
-    }
-
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getItemViewType(): Int {
-        return itemViewType
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

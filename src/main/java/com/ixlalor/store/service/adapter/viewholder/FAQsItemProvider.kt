@@ -28,11 +28,11 @@ class FAQsItemProvider : BaseItemProvider<ServiceModule>() {
 
     private fun toViewEntity(module: ServiceModule): FAQsViewEntity {
         val list: MutableList<FAQViewEntity> = mutableListOf()
-        module.actions()?.forEach {
+        module.actions?.forEach {
             // Only the text is shown, so the second field stays empty.
             list.add(FAQViewEntity(it.text, ""))
         }
-        return FAQsViewEntity(module.title(), list)
+        return FAQsViewEntity(module.title, list)
     }
 
     override fun convert(helper: BaseViewHolder, item: ServiceModule) {
@@ -46,15 +46,15 @@ class FAQsItemProvider : BaseItemProvider<ServiceModule>() {
                     // getOrNull turns an out-of-range position into a null action, which is also
                     // tracked with an empty title.
                     AppServiceHelper.handleAction(
-                        item.actions()?.getOrNull(position),
+                        item.actions?.getOrNull(position),
                         context
                     )
-                    trackEvent(item.actions()?.getOrNull(position)?.text ?: "")
+                    trackEvent(item.actions?.getOrNull(position)?.text ?: "")
                 }
             })
             // Uris are kept in action order, nulls included, and preloaded again on every bind.
             val index: MutableList<String?> = mutableListOf()
-            item.actions()?.forEach {
+            item.actions?.forEach {
                 index.add(it?.uri)
             }
             WebViewManager.preloadUrls(index)

@@ -59,8 +59,8 @@ class MutiProductItemProvider(
                 name = it.productName ?: ""
                 desc = it.desc ?: ""
                 discountRateTag = it.discountRateTag ?: ""
-                exclusiveGiftTag = it.exclusiveGiftTag ?: ""
-                exclusiveDiscountTag = it.exclusiveDiscountTag ?: ""
+                exclusiveGiftTag = it.giftTag ?: ""
+                exclusiveDiscountTag = it.appExclusiveTag ?: ""
                 nowPriceTag = it.nowPriceTag ?: ""
                 // The original price is always blank, so only the current price tag shows.
                 originPrice = ""

@@ -11,6 +11,7 @@ import com.ixlalor.store.service.data.entity.MediaEntity
 import com.ixlalor.store.service.data.entity.StoreProductSaleResponse
 import com.ixlalor.store.service.data.entity.TradeInResponse
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 @Parcelize
 data class ServiceModule(
@@ -59,7 +60,7 @@ data class ServiceModule(
     @SerializedName("warrantyInfo")
     val warrantyInfo: CommonEventEntity?,
     @SerializedName("backgroundImg")
-    val backgroundImg: Any?,
+    val backgroundImg: @RawValue Any?,
     @SerializedName("textColor")
     val textColor: String?,
     @SerializedName("imageUrl")

@@ -1,0 +1,8 @@
+package com.ixlalor.store.service.data.entity
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A colour swatch of a product; nothing shows it yet. */
+@Parcelize
+class ModuleProductColorStyleResponse : Parcelable
