@@ -19,7 +19,7 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
     IWarrantyInsuranceResp {
     override val needAppBar: Boolean = false
     override val needLoadingView: Boolean = false
-    private val layoutRes: Int by lazy { R.layout.activity_device_detail }
+    private val layoutRes: Int by lazy { com.ixlalor.store.R.layout.activity_device_detail }
     private val pageName: String = DeviceDetailActivity::class.simpleName ?: ""
     private var adapter: DeviceDetailAdapter? = null
     private var warrantyInfoView: WarrantyInfoView? = null
@@ -65,7 +65,7 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
      * Either response may be null. Both are passed on as they are, and a null list goes to
      * setList.
      */
-    override fun onResp(warrantyResp: WarrantyResponse?, insuranceResp: MutableList<InsuranceResponse>?) {
+    override fun onResp(warrantyResp: WarrantyResponse?, insuranceResp: List<InsuranceResponse>?) {
         warrantyInfoView?.setData(warrantyResp)
         adapter?.setList(insuranceResp)
     }
