@@ -41,5 +41,9 @@ interface ReviewService {
         @Part("biz_content") bizContent: RequestBody
     ):Observable<HttpMallResponse<ViewedCountResponse>>
 
-    companion object
+    companion object {
+        /** The "method" part of each call. */
+        const val METHOD_REVIEW_LIST = "discover.review.list"
+        const val METHOD_THUMB_UP_REVIEW = "discover.review.thumbup"
+    }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
+import android.provider.MediaStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -11,7 +12,9 @@ import com.heytap.store.base.core.fragment.StoreBaseFragment
 import com.heytap.store.base.core.util.runOnThreadPool
 import com.heytap.store.base.core.vm.EmptyBaseVModel
 import com.heytap.store.platform.imageloader.ImageLoader
+import com.heytap.store.platform.tools.ContextGetterUtils
 import com.heytap.store.platform.tools.DeviceUtils
+import com.heytap.store.platform.tools.ToastUtils
 import com.ixlalor.mall.discover.R
 import com.ixlalor.mall.discover.databinding.ActivityPhotoImageBinding
 
@@ -21,7 +24,7 @@ class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImage
     private var mediaWidth = 0
     private var mediaHeight = 0
 
-    private val layoutIdLazy = lazy { R.layout.activity_photo_image }
+    private val layoutIdLazy = lazy { com.ixlalor.mall.R.layout.activity_photo_image }
 
     override val needLoadingView = false
 
@@ -84,13 +87,23 @@ class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImage
 
     private fun downloadImage(){
         runOnThreadPool {
-            Glide.with(this).b().load(mediaUrl).into(object : CustomTarget<Bitmap>() {
+            Glide.with(this).asBitmap().load(mediaUrl).into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                    saveImage(resource)
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
                 }
             })
+        }
+    }
+
+    /** Puts the image in the gallery and tells the user it is saved. */
+    private fun saveImage(bitmap: Bitmap) {
+        val context = ContextGetterUtils.getContext()
+        val title = mediaUrl.substringAfterLast('/')
+        if (MediaStore.Images.Media.insertImage(context.contentResolver, bitmap, title, null) != null) {
+            ToastUtils.show(context.getString(R.string.image_saved))
         }
     }
 

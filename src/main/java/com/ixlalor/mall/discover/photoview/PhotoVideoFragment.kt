@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.heytap.store.base.core.fragment.StoreBaseFragment
 import com.heytap.store.base.core.vm.EmptyBaseVModel
-import com.ixlalor.mall.discover.R
 import com.ixlalor.mall.discover.databinding.ActivityPhotoVideoBinding
 import com.ixlalor.store.base.component.feed.FeedsVideoPlayer
 import com.ixlalor.store.base.component.utils.SwitchUtil
@@ -18,7 +17,7 @@ class PhotoVideoFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoVideo
     private var mediaWidth = 0
     private var mediaHeight = 0
 
-    private val layoutIdLazy = lazy { R.layout.activity_photo_video }
+    private val layoutIdLazy = lazy { com.ixlalor.mall.R.layout.activity_photo_video }
 
     override val needLoadingView = false
 
@@ -116,7 +115,7 @@ class PhotoVideoFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoVideo
                 setLastListener(null)
             }
         }
-        GSYVideoManager.r()
+        GSYVideoManager.releaseAllVideos()
         SwitchUtil.clearListener()
     }
 
