@@ -8,5 +8,7 @@ package androidx.databinding;
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.ixlalor.mall.discover.DataBinderMapperImpl());
+        addMapper(new com.ixlalor.mall.sdk.DataBinderMapperImpl());
+        addMapper(new com.ixlalor.store.service.DataBinderMapperImpl());
     }
 }

@@ -7,6 +7,7 @@ import com.heytap.store.base.core.analytics.AnalyticsHelper
 import com.heytap.store.base.core.util.AsyncContext
 import com.heytap.store.base.core.util.doAsync
 import com.heytap.store.base.core.util.postDelayed
+import com.ixlalor.store.base.component.utils.DateUtil
 import com.ixlalor.store.datastore.EasyDataStore
 import kotlinx.coroutines.runBlocking
 
