@@ -6,6 +6,7 @@ import java.util.List;
 
 final class Routes {
     static final List<StoreRoutes> ALL = Arrays.asList(
+            new SplashRoutes(),
             new ConfigRoutes(),
             new MainRoutes(),
             new DiscoverRoutes()

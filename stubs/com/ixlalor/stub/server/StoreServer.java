@@ -24,7 +24,7 @@ public final class StoreServer {
     /** The setting RetrofitManager's base URL comes from (see OnePlusHardcodeUtils). */
     public static final String BASE_URL_PROPERTY = "mall.base.url";
 
-    /** Computes the `data` of one endpoint's answer. */
+    /** Computes the `data` of one endpoint's answer; a byte[] is sent as it is (a media file). */
     public interface Handler {
         Object answer(StoreRequest request);
     }
@@ -96,6 +96,7 @@ public final class StoreServer {
     private static void serve(Router router, HttpExchange exchange) throws IOException {
         Handler handler = router.handlers.get(exchange.getRequestURI().getPath());
         int status = 200;
+        byte[] file = null;
         JsonObject envelope = new JsonObject();
         if (handler == null) {
             status = 404;
@@ -104,6 +105,7 @@ public final class StoreServer {
         } else {
             try {
                 Object data = handler.answer(new StoreRequest(exchange));
+                file = data instanceof byte[] ? (byte[]) data : null;
                 envelope.addProperty("code", 200);
                 envelope.addProperty("msg", "success");
                 envelope.add("data", GSON.toJsonTree(data));
@@ -116,8 +118,9 @@ public final class StoreServer {
                 envelope.addProperty("msg", String.valueOf(e));
             }
         }
-        byte[] body = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] body = file != null ? file : GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type",
+                file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

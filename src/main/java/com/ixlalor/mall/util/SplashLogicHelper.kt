@@ -23,7 +23,7 @@ import com.heytap.store.base.core.analytics.AnalyticsHelper
 import com.heytap.store.base.core.bean.MediaType
 import com.heytap.store.base.core.rxbus.RxBus
 import com.heytap.store.base.core.util.postDelayed
-import com.heytap.store.base.core.widget.view.VideoTextureView
+import com.ixlalor.mall.discover.component.feed.video.VideoTextureView
 import com.heytap.store.platform.tools.ResourcesUtils
 import com.heytap.store.base.core.bean.ActionResponse
 import com.ixlalor.mall.network.response.OpenScreenContentResponse
@@ -54,6 +54,9 @@ abstract class SplashLogicHelper(
     // 是否需要显示启动页
     var isSplashPending: Boolean = true
         private set
+
+    // The running countdown, cancelled when the splash is hidden
+    private var countDownTimer: CountDownTimer? = null
 
     // 启动页点击事件
     private fun trackOpeningClick(splashEntity: OpenScreenContentResponse?) {
@@ -207,6 +210,7 @@ abstract class SplashLogicHelper(
         // The countdown starts before the checks below, so it runs even when no action button is
         // shown.
         val countDownTimer = createCountDownTimer( activity, imgDuration)
+        this.countDownTimer = countDownTimer
         // 启动倒计时
         countDownTimer.start()
 
@@ -309,7 +313,7 @@ abstract class SplashLogicHelper(
                     binding?.videoView?.visibility = View.VISIBLE
                     binding?.adContainer?.visibility = View.VISIBLE
                     binding?.tvSkip?.visibility = View.VISIBLE
-                    val animDuration = binding?.videoView?.duration ?: 0L
+                    val animDuration = binding?.videoView?.getDuration() ?: 0L
                     // Milliseconds to seconds, rounded half-up to one decimal and then truncated,
                     // e.g. 15960 ms gives 15.96, then 16.0, then 16, while 15400 ms gives 15.
                     val duration = BigDecimal(animDuration).divide(BigDecimal(1000))
@@ -324,26 +328,28 @@ abstract class SplashLogicHelper(
         })
 
         // 设置视频路径
+        binding?.videoView?.bindListeners()
         val videoPath = "file://" + videoFile.absolutePath
         binding?.videoView?.setVideoPath(videoPath)
 
         // 静音播放
         binding?.videoView?.mute()
-        binding?.videoView?.playVideo()
+        binding?.videoView?.resumePlayback()
     }
 
     /**
      * 隐藏启动页
      */
     fun hideSplash() {
+        countDownTimer?.cancel()
         CategoryAdapter.setSplashShowing(false)
         val decorView = activity.window?.decorView
         // Restores the saved flags and adds a light navigation bar.
         decorView?.systemUiVisibility = savedUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
         binding?.let { vb ->
             decorView?.findViewById<FrameLayout>(android.R.id.content)?.removeView(vb.splashRoot)
-            // Releases the video player together with removing the view.
-            vb.videoView.release()
+            // Stops and resets the video player together with removing the view.
+            vb.videoView.resetPlayer()
         }
         // 清理动画
         animationController.cancel()

@@ -248,7 +248,7 @@ class VideoTextureView(
     }
 
     interface VideoPlayerListener {
-        fun onIsPlayingChanged(isPlaying: Boolean)
+        fun onIsPlayingChanged(isPlaying: Boolean) {}
         fun onPlayEvent(code: Int)
     }
 

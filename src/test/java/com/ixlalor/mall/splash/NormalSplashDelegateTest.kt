@@ -1,0 +1,157 @@
+package com.ixlalor.mall.splash
+
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.heytap.store.base.core.rxbus.RxBus
+import com.ixlalor.mall.util.SplashDataHelper
+import com.ixlalor.stub.server.StoreServer
+import com.oplus.tblplayer.TBLMediaPlayer
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.lang.ref.WeakReference
+import java.time.Duration
+
+/** The splash over a plain host screen, with its content from the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class NormalSplashDelegateTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            StoreServer.start()
+        }
+    }
+
+    private val data = SplashDataHelper.getInstance()
+    private val ends = RxBus.get().receiveEvent("rx_event_splash_end", Any::class.java).test()
+
+    @Before
+    fun syncRequests() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun restore() {
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun withNothingCachedItEndsAtOnceAndTheContentIsKeptWithItsMediaForTheNextStart() {
+        val first = show()
+        ends.assertValueCount(1)
+        assertNull(first.binding?.splashRoot?.parent)
+
+        waitFor { mediaOnDevice() }
+        val next = show()
+        waitFor { next.binding!!.ivSplash.visibility == View.VISIBLE }
+        assertEquals(360, (next.binding!!.ivSplash.drawable as BitmapDrawable).bitmap.width)
+        ends.assertValueCount(1)
+    }
+
+    @Test
+    fun cachedImageShowsWithASkipCountdownAndEndsByItself() {
+        val splash = showFetched()
+        assertEquals("Skip(3s)", splash.binding!!.tvSkip.text.toString())
+        assertTrue(splash.binding!!.tvSkip.isShown)
+        ends.assertNoValues()
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200))
+        ends.assertValueCount(1)
+        assertNull(splash.binding!!.splashRoot.parent)
+    }
+
+    @Test
+    fun skipEndsItAtOnce() {
+        val splash = showFetched()
+        splash.binding!!.tvSkip.performClick()
+        ends.assertValueCount(1)
+        assertNull(splash.binding!!.splashRoot.parent)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        ends.assertValueCount(1)
+    }
+
+    @Test
+    fun tappingTheImageOrItsButtonRunsTheContentsAction() {
+        val splash = showFetched()
+        splash.binding!!.ivSplash.performClick()
+        ends.assertValueCount(1)
+        assertEquals(Uri.parse("https://www.shop.example/store/sale"), opened(splash))
+
+        data.setContentIndex(0)
+        data.saveContentIndex()
+        val again = showFetched(fetch = false)
+        val button = again.binding!!.tvAction
+        assertEquals("Shop now", button.text.toString())
+        button.performClick()
+        assertEquals(Uri.parse("https://www.shop.example/store/sale"), opened(again))
+    }
+
+    @Test
+    fun videoStartsMutedAndTheCountdownFollowsItsLength() {
+        fetch()
+        data.setContentIndex(1)
+        data.saveContentIndex()
+        val splash = show()
+        val video = splash.binding!!.videoView
+        waitFor { video.visibility == View.VISIBLE }
+        assertEquals("Skip(5s)", splash.binding!!.tvSkip.text.toString())
+        val player = video.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(video)
+        assertEquals(0f, (player as TBLMediaPlayer).volume)
+        assertTrue(video.getIsPlaying())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200))
+        ends.assertValueCount(1)
+    }
+
+    private fun show(): NormalSplashDelegate {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        return NormalSplashDelegate(WeakReference(host)).also { it.show() }
+    }
+
+    private fun showFetched(fetch: Boolean = true): NormalSplashDelegate {
+        if (fetch) fetch()
+        val splash = show()
+        waitFor { splash.binding!!.ivSplash.visibility == View.VISIBLE }
+        assertFalse(splash.binding!!.ivDefault.isShown)
+        return splash
+    }
+
+    private fun fetch() {
+        data.requestSplashInfo { data.handleSplashInfo(data.getSplashInfo()) }
+        waitFor { mediaOnDevice() }
+    }
+
+    private fun mediaOnDevice() = data.getSplashInfo()?.openScreenContentList?.all {
+        val path = it.videoLocalPath ?: it.imageLocalPath?.let { uri -> Uri.parse(uri).path }
+        path != null && File(path).isFile
+    } == true
+
+    private fun opened(splash: NormalSplashDelegate) =
+        shadowOf(splash.binding!!.root.context as AppCompatActivity).nextStartedActivity?.data
+
+    private fun waitFor(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out", System.currentTimeMillis() < until)
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}
