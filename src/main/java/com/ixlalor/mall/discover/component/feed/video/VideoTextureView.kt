@@ -131,20 +131,20 @@ class VideoTextureView(
                 videoHeight = mediaPlayer!!.videoHeight
             }
 
-            // A wrong parent or layout params type, or a zero-height parent, throws here or in the
-            // integer division below. The catch leaves the layout unchanged.
+            // A wrong parent or layout params type throws here. The catch leaves the layout
+            // unchanged.
             val parent = parent as ViewGroup
             var reservedWidth = parent.width
             var reservedHeight = parent.height
             val layoutParams = layoutParams as FrameLayout.LayoutParams
 
             val width = videoWidth.toFloat() / videoHeight
-            val height = (reservedWidth / reservedHeight).toFloat()
+            val height = reservedWidth.toFloat() / reservedHeight
 
             // Compares the container ratio with the video ratio (width / height) and shrinks one
             // side to match.
             if (height > width) {
-                reservedWidth = (reservedWidth * width).toInt()
+                reservedWidth = (reservedHeight * width).toInt()
             } else if (height < width) {
                 reservedHeight = (reservedWidth / width).toInt()
             }
