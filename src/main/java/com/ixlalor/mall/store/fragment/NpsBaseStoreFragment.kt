@@ -51,9 +51,11 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
     }
 
     private fun sendNpsEvent() {
-        // Fires only when both the scroll threshold and the countdown are met; the timer and
-        // scroll paths each call this, so whichever finishes last sends it.
-        if (npsTriggered && countdownFinished) {
+        // Fires only when both the scroll threshold and the countdown are met, for an enabled
+        // questionnaire of this region; the timer and scroll paths each call this, so whichever
+        // finishes last sends it.
+        if (npsTriggered && countdownFinished && questionnaire?.isEnabled() == true &&
+            questionnaire?.getNpsConfigMap()?.getRegionList()?.contains(AppServiceHelper.getRegion()) == true) {
             RxBus.get().sendEvent("rx_event_home_nps", Any())
         }
     }
