@@ -11,7 +11,7 @@ import io.core.ui.dialog.StoreBaseDialog
 
 class NotificationPermissionDialog(context: Context) : StoreBaseDialog<DialogNotificationPermissionLayoutBinding>(
     context,
-    R.style.Dialog_Bottom_Center
+    com.ixlalor.mall.R.style.Dialog_Bottom_Center
 ) {
     private var onAllowListener: (() -> Unit)? = null
     override fun getLayoutId(): Int = R.layout.dialog_notification_permission_layout
