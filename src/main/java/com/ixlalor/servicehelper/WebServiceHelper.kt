@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.ixlalor.mall.webview.CommonWebActivity
 import com.ixlalor.store.global.WebViewManager
 import java.lang.ref.WeakReference
 
@@ -30,13 +31,9 @@ object WebServiceHelper {
         host?.get()?.let { WebViewManager.preload(it) }
     }
 
-    /**
-     * Views the url inside this app (the web screen handles http and https, in-app screens their
-     * own links); a link no screen here handles goes to the system.
-     */
+    /** Views the url in the app's web screen. */
     fun openWebPage(context: Context, url: String) {
-        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).setPackage(context.packageName)
-        if (intent.resolveActivity(context.packageManager) == null) intent.setPackage(null)
+        val intent = Intent(context, CommonWebActivity::class.java).setData(Uri.parse(url))
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

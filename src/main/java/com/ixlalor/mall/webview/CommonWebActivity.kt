@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.ixlalor.mall.webview.fragment.WebFragment
 
 /**
- * The in-app web screen: shows the http(s) link it is opened with (its intent data, as
+ * The in-app web screen: shows the link it is opened with (its intent data, as
  * WebServiceHelper.openWebPage sends it) in a WebFragment. Subclasses show a page of their own.
  */
 open class CommonWebActivity : AppCompatActivity() {

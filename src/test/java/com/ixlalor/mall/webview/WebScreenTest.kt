@@ -29,7 +29,7 @@ class WebScreenTest {
         val url = "https://www.store.example/offers"
         WebServiceHelper.openWebPage(app, url)
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(CommonWebActivity::class.java.name, intent.resolveActivity(app.packageManager).className)
+        assertEquals(CommonWebActivity::class.java.name, intent.component!!.className)
         assertEquals(url, loadedUrl(Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()))
     }
 

@@ -1,12 +1,9 @@
 package com.selviren.mobile.sdk.api
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
 import androidx.browser.customtabs.CustomTabsIntent
-import com.ixlalor.mall.webview.CommonWebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
@@ -61,11 +58,7 @@ class KlarnaCustomTabActivityTest {
         assertEquals("KlarnaCustomTabActivity was created with no URL parameter.",
             shadowOf(noUrl).resultIntent.getStringExtra(KlarnaCustomTabActivity.KEY_MESSAGE))
 
-        // No browser, and the app's own web screen (which views http links too) switched off.
-        val app = RuntimeEnvironment.getApplication()
-        app.packageManager.setComponentEnabledSetting(ComponentName(app, CommonWebActivity::class.java),
-            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0)
-        shadowOf(app).checkActivities(true)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
         val noBrowser = start().setup().get()
         assertTrue(noBrowser.isFinishing)
         assertEquals(Activity.RESULT_CANCELED, shadowOf(noBrowser).resultCode)
