@@ -73,7 +73,6 @@ abstract class StoreBaseFragment<VM : BaseViewModel, B : ViewDataBinding> : Frag
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
         loadingView = null
     }
 }
