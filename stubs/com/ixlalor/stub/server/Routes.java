@@ -6,7 +6,8 @@ import java.util.List;
 
 final class Routes {
     static final List<StoreRoutes> ALL = Arrays.asList(
-            new ConfigRoutes()
+            new ConfigRoutes(),
+            new SupportRoutes()
     );
 
     private Routes() {

@@ -47,7 +47,8 @@ object AppServiceHelper {
     fun createRequestBody(vararg pairs: Pair<String, Any?>): RequestBody =
         gson.toJson(mapOf(*pairs)).toRequestBody("application/json; charset=utf-8".toMediaType())
 
-    fun defaultBizContent(): RequestBody = createRequestBody()
+    /** The `biz_content` of a request that needs no parameters but the signed-in user. */
+    fun defaultBizContent(): RequestBody = createRequestBody("userId" to UserServiceHelper.getUserId())
 
     /** Cached pages differ per user and language. */
     fun cacheKeySuffix(): String = "${UserServiceHelper.getUserId()}_${Locale.getDefault().toLanguageTag()}"

@@ -26,8 +26,9 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
     override fun getLayoutId(): Int = layoutRes
 
     override fun createViewModel(): ActivityDeviceDetailViewModel {
-        // If the extra is missing, or was put as a null deviceId, the default -1 is used.
-        val data = intent.getIntExtra("data", -1)
+        // If the extra is missing, or was put as a null deviceId, the id of an opened link
+        // (mall://support/device?id=7) is used, else -1.
+        val data = intent.getIntExtra("data", intent.data?.getQueryParameter("id")?.toIntOrNull() ?: -1)
         return ActivityDeviceDetailViewModel(data, this)
     }
 
