@@ -3,6 +3,7 @@ package com.ixlalor.store.service
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBinderMapper
 import androidx.databinding.DataBindingUtil
@@ -123,11 +124,17 @@ class ServiceFragmentTest {
         mapOf(
             "How do I reset my phone?" to "$SUPPORT/faq/reset", "Live chat" to "https://chat-in.example/chat?lang=en",
             "Battery drains fast" to "$SUPPORT/help/battery", "80W charger" to "$SUPPORT/shop/charger",
-            "Device details" to "mall://support/device?id=7"
+            "Device details" to "mall://support/device?id=7", "Free shipping" to "$SUPPORT/benefits/shipping",
+            "Extended warranty" to "$SUPPORT/benefits/warranty"
         ).forEach { (text, uri) ->
-            rows.firstNotNullOfOrNull { find(it, text) }?.performClick()
+            rows.firstNotNullOfOrNull { find(it, text) }!!.performClick()
             assertEquals(text, uri, openedUri())
         }
+        // The search box appends what was typed to the search action's uri.
+        val search = rows.first { find(it, "Search") != null }
+        (search as ViewGroup).let { row -> (0 until row.childCount).map { row.getChildAt(it) }.first { it is EditText } as EditText }.setText("battery")
+        find(search, "Search")!!.performClick()
+        assertEquals("$SUPPORT/search?q=battery", openedUri())
     }
 
     @Test
