@@ -7,5 +7,7 @@ package androidx.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.ixlalor.store.message.DataBinderMapperImpl());
+        addMapper(new com.ixlalor.mall.discover.DataBinderMapperImpl());
     }
 }

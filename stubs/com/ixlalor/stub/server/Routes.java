@@ -7,7 +7,8 @@ import java.util.List;
 final class Routes {
     static final List<StoreRoutes> ALL = Arrays.asList(
             new ConfigRoutes(),
-            new SupportRoutes()
+            new SupportRoutes(),
+            new DiscoverRoutes()
     );
 
     private Routes() {
