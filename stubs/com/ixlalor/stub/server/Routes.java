@@ -9,6 +9,7 @@ final class Routes {
             new SplashRoutes(),
             new ConfigRoutes(),
             new MainRoutes(),
+            new SupportRoutes(),
             new DiscoverRoutes()
     );
 
