@@ -1,5 +1,5 @@
 // Part of the stand-in store server (see StoreServer): the main screen's endpoints. The notice
-// guide, tasks, members, version and urls come from stubs/data/main; click ids, task counts,
+// guide, tasks, version and urls come from stubs/data/main; click ids, task counts,
 // notification states and push tokens it is sent are kept in memory.
 package com.ixlalor.stub.server;
 
@@ -24,7 +24,6 @@ public final class MainRoutes implements StoreRoutes {
         router.on("/api/rest/mallapp/notice/guide/fetch", this::noticeGuide);
         router.on("/api/rest/mallapp/impact/clickid/report", this::clickId);
         router.on("/api/rest/mallapp/integration/task/finish", this::finishTask);
-        router.on("/api/rest/mallapp/account/info/fetch", this::memberInfo);
         router.on("/api/rest/mallapp/app/version/fetch", this::version);
         router.on("/api/rest/mallapp/url/config/fetch", this::urls);
         router.on("/api/rest/mallapp/notification/status/report", this::notificationStatus);
@@ -94,21 +93,6 @@ public final class MainRoutes implements StoreRoutes {
         JsonObject answer = new JsonObject();
         answer.addProperty("rewardVal",
                 done <= task.get("dailyLimit").getAsInt() ? task.get("reward").getAsString() : "");
-        return answer;
-    }
-
-    private Object memberInfo(StoreRequest request) {
-        String userId = request.param("userId", "");
-        JsonObject user = StoreData.json("account/user.json").getAsJsonObject();
-        JsonObject members = StoreData.json("main/member.json").getAsJsonObject();
-        if (!userId.equals(user.get("userId").getAsString()) || !members.has(userId)) {
-            throw new StoreServer.Failure(401, "not signed in");
-        }
-        JsonObject accountInfo = new JsonObject();
-        accountInfo.add("nickName", user.get("nickName"));
-        JsonObject answer = new JsonObject();
-        answer.add("accountInfo", accountInfo);
-        answer.add("ecInfo", members.get(userId));
         return answer;
     }
 

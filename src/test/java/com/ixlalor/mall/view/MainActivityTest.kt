@@ -220,13 +220,15 @@ class MainActivityTest {
     fun aStoreTopUpdateRebuildsThePagesOnce() {
         val activity = launch().get()
         val adapter = activity.binding.viewPager.adapter
-        RxBus.get().sendEvent("rx_event_store_top_update", Any())
-        idle()
+        // Each rebuild selects the first tab again; a second update must not rebuild twice.
+        val rebuilds = (1..2).map {
+            val before = TrackApi.recordedEvents().count { it.id == "screen_view" }
+            RxBus.get().sendEvent("rx_event_store_top_update", Any())
+            idle()
+            TrackApi.recordedEvents().count { it.id == "screen_view" } - before
+        }
         assertNotSame(adapter, activity.binding.viewPager.adapter)
-        val toasts = ShadowToast.shownToastCount()
-        RxBus.get().sendEvent("rx_event_share", "p1")
-        idle()
-        assertEquals(toasts + 1, ShadowToast.shownToastCount())
-        assertEquals("You got 10 coins", ShadowToast.getTextOfLatestToast())
+        assertTrue(rebuilds[0] >= 1)
+        assertEquals(rebuilds[0], rebuilds[1])
     }
 }

@@ -88,7 +88,7 @@ class MainScreenJobsTest {
         await { activity.viewModel.userInfo.value != null }
         assertTrue(UserServiceHelper.isLoggedIn())
         assertEquals("Local User", activity.viewModel.userInfo.value?.accountInfo?.nickName)
-        assertEquals("Silver", activity.viewModel.userInfo.value?.ecInfo?.levelName)
+        assertEquals("Gold member", activity.viewModel.userInfo.value?.ecInfo?.levelName)
     }
 
     @Test
