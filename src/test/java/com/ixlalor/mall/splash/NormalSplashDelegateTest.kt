@@ -1,12 +1,16 @@
 package com.ixlalor.mall.splash
 
 import android.graphics.drawable.BitmapDrawable
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.heytap.store.base.core.rxbus.RxBus
+import com.ixlalor.mall.sdk.R
 import com.ixlalor.mall.util.SplashDataHelper
+import com.ixlalor.mall.view.MainActivity
 import com.ixlalor.stub.server.StoreServer
 import com.oplus.tblplayer.TBLMediaPlayer
 import io.reactivex.plugins.RxJavaPlugins
@@ -22,12 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.lang.ref.WeakReference
 import java.time.Duration
 
-/** The splash over a plain host screen, with its content from the stand-in server. */
+/** The splash over the main screen (or a plain host screen), with its content from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class NormalSplashDelegateTest {
 
@@ -66,15 +71,20 @@ class NormalSplashDelegateTest {
     }
 
     @Test
-    fun cachedImageShowsWithASkipCountdownAndEndsByItself() {
-        val splash = showFetched()
-        assertEquals("Skip(3s)", splash.binding!!.tvSkip.text.toString())
-        assertTrue(splash.binding!!.tvSkip.isShown)
+    fun cachedImageShowsOverTheMainScreenWithASkipCountdownAndEndsByItselfThenTheMainScreenGoesOn() {
+        fetch()
+        val commonModule = RxBus.get().receiveEvent("rx_event_show_common_module", Any::class.java).test()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("show_splash", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        waitFor { main.findViewById<View>(R.id.iv_splash).visibility == View.VISIBLE }
+        assertEquals("Skip(3s)", main.findViewById<TextView>(R.id.tv_skip).text.toString())
         ends.assertNoValues()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3200))
         ends.assertValueCount(1)
-        assertNull(splash.binding!!.splashRoot.parent)
+        assertNull(main.findViewById<View>(R.id.splash_root))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        commonModule.assertValueCount(1)
     }
 
     @Test
