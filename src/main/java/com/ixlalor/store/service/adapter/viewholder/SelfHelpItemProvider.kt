@@ -26,7 +26,9 @@ class SelfHelpItemProvider : BaseItemProvider<ServiceModule>() {
     override val layoutId: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val container = FrameLayout(context)
+        val container = FrameLayout(context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
         DataBindingUtil.inflate<ItemSelfHelpViewBinding>(LayoutInflater.from(context), R.layout.item_self_help_view, container, true)
         return BaseViewHolder(container)
     }

@@ -23,7 +23,9 @@ class ServiceHelpItemProvider : BaseItemProvider<ServiceModule>() {
     override val layoutId: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val container = FrameLayout(context)
+        val container = FrameLayout(context).apply {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
         DataBindingUtil.inflate<ItemCustomerServiceViewBinding>(LayoutInflater.from(context), R.layout.item_customer_service_view, container, true)
         return BaseViewHolder(container)
     }
