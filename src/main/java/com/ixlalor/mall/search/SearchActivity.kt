@@ -1,5 +1,6 @@
 package com.ixlalor.mall.search
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.heytap.store.base.core.vm.EmptyBaseVModel
@@ -58,16 +59,18 @@ class SearchActivity : ScreenOrientationUnspecifiedBaseActivity<EmptyBaseVModel,
 
     override fun onCreateActivityFragment() {
         // The flag passed here is true only when the theme is not in dark mode.
-        SystemUIUtils.p(this, !ThemeUtils.isDarkMode(this))
-        SystemUIUtils.n(this, ResourcesUtils.getColor(com.ixlalor.store.R.color.color_dark_white))
+        SystemUIUtils.setStatusBarLightMode(this, !ThemeUtils.isDarkTheme(this))
+        SystemUIUtils.setNavigationBarColor(this, ResourcesUtils.getColor(com.ixlalor.store.R.color.color_dark_white))
         // The layout must contain search_view_root, or the fragment has no container.
-        FragmentUtils.c(supportFragmentManager, SearchFragment.newInstance(), R.id.search_view_root)
+        FragmentUtils.add(supportFragmentManager, SearchFragment.newInstance(), R.id.search_view_root)
     }
 
     companion object {
         @JvmStatic
         fun start(context: Context) {
-            context.startActivity(Intent(context, SearchActivity::class.java))
+            val intent = Intent(context, SearchActivity::class.java)
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
 
     }

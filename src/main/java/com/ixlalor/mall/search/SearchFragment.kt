@@ -1,6 +1,7 @@
 package com.ixlalor.mall.search
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.Spannable
@@ -25,7 +26,7 @@ import com.heytap.store.platform.tools.LogUtils
 import com.heytap.store.platform.tools.ResourcesUtils
 import com.rennovia.mall.search.R
 import com.rennovia.mall.search.databinding.FragmentSearchBinding
-import com.ixlalor.mall.network.response.ActionResponse
+import com.heytap.store.base.core.bean.ActionResponse
 import com.ixlalor.mall.search.analytics.SearchAnalyticsUtils
 import com.ixlalor.mall.search.bean.BtnList
 import com.ixlalor.mall.search.bean.SearchDetailVO
@@ -83,7 +84,8 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
                 }
 
                 override fun onNext(searchWord: String) {
-                    LogUtils.i("searchWord: $searchWord")
+                    LogUtils.log("searchWord: $searchWord")
+                    updateViewState("loading")
                     viewModel?.startSubSearch(searchWord)
                 }
 
@@ -98,15 +100,15 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
 
 
     private fun initViews() {
-        binding?.fragment = this
+        binding?.setFragment(this)
         binding?.searchDefaultLayout?.setSearchFragment(this)
         binding?.searchIngLayout?.setSearchFragment(this)
         binding?.searchWidgetLayout?.setSearchFragment(this)
 
         binding?.searchDefaultLayout?.linkTitleText?.text =
-            AppServiceHelper.getSearchConfig()?.suggestedSearches
-        binding?.searchDefaultLayout?.popularTitleText?.text =
             AppServiceHelper.getSearchConfig()?.suggestedLinks
+        binding?.searchDefaultLayout?.popularTitleText?.text =
+            AppServiceHelper.getSearchConfig()?.suggestedSearches
         // 搜索框初始化
         initSearchInput()
         // Popular must be created before link. initLinkRecycler triggers loadSearchPageDetail,
@@ -146,11 +148,11 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
                 if (getInputText().isNullOrBlank()) {
                     hasText.set(false)
                     suggestVisible.set(false)
-                    historyVisible.set( SearchCacheUtils.instance.getSearchHistoryCache().isNotEmpty())
+                    historyVisible.set( SearchCacheUtils.getSearchHistoryCache().isNotEmpty())
 
                     suggestAdapter?.setList(null)
 
-                    LogUtils.i("searchWord: onTextChanged")
+                    LogUtils.log("searchWord: onTextChanged")
 
                 } else {
 
@@ -193,7 +195,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
 
             // Stores the action type and uri, so clicking this history entry later replays the
             // action instead of searching.
-            SearchCacheUtils.instance.run {
+            SearchCacheUtils.run {
                 addSearchHistory(
                     createActionResponse(
                         item.action?.type ?: "",
@@ -226,7 +228,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
             openSearchPage(bean.wordName ?: "")
 
             // popular words click action -> search word
-            SearchCacheUtils.instance.run {
+            SearchCacheUtils.run {
                 addSearchHistory(
                     createActionResponse(
                         "",
@@ -236,7 +238,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
                 )
             }
 
-            SearchAnalyticsUtils.instance.trackSearchPopularClick(
+            SearchAnalyticsUtils.trackSearchPopularClick(
                 searchId ?: "",
                 bean.wordName ?: "",
                 position + 1
@@ -250,11 +252,11 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
             adapter = popularAdapter
         }
 
-        SearchAnalyticsUtils.instance.trackSearchPageView(searchId ?: "")
+        SearchAnalyticsUtils.trackSearchPageView(searchId ?: "")
     }
 
     private fun initHistoryRecycler() {
-        val searchHistoryList = SearchCacheUtils.instance.getSearchHistoryCache()
+        val searchHistoryList = SearchCacheUtils.getSearchHistoryCache()
         historyAdapter = SearchHistoryAdapter()
         if (searchHistoryList.isNullOrEmpty()) {
             historyVisible.set(false)
@@ -266,9 +268,9 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         historyAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, v: View, position: Int ->
             val actionBean: ActionResponse = adapter.data[position] as ActionResponse
 
-            // Entries saved by popular, suggest and submit clicks have empty type and uri, so they
-            // re-run as plain searches. Link entries keep their action and replay it.
-            if (!TextUtils.isEmpty(actionBean.type) || !TextUtils.isEmpty(actionBean.uri)) {
+            // Entries saved by popular, suggest and submit clicks have an empty uri, so they re-run
+            // as plain searches. Link entries with a uri keep their action and replay it.
+            if (!TextUtils.isEmpty(actionBean.uri)) {
                 context?.let {
                     ActionResponse.createActionCallback(actionBean, it).invoke();
                 }
@@ -278,7 +280,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
 
 
             // Position is 0-based here, unlike the popular and suggest trackers.
-            SearchAnalyticsUtils.instance.trackSearchHistoryClick(
+            SearchAnalyticsUtils.trackSearchHistoryClick(
                 searchId ?: "",
                 actionBean.text ?: "",
                 position
@@ -320,7 +322,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
             openSearchPage(searchWord);
 
             // keywords click action -> search word
-            SearchCacheUtils.instance.run {
+            SearchCacheUtils.run {
                 addSearchHistory(
                     createActionResponse(
                         "",
@@ -331,11 +333,11 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
             }
 
 
-            SearchAnalyticsUtils.instance.trackSearchSugClick(
+            SearchAnalyticsUtils.trackSearchSugClick(
                 searchId ?: "",
-                keyword = getInputText(),
+                inputWords = getInputText(),
                 position + 1,
-                suggest = highSpan.toString()
+                sugWords = highSpan.toString()
             )
 
 
@@ -394,18 +396,18 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         super.onResume()
         // The history cache is re-read on every resume, so entries added while another page was
         // open appear here.
-        val searchHistoryList = SearchCacheUtils.instance.getSearchHistoryCache()
+        val searchHistoryList = SearchCacheUtils.getSearchHistoryCache()
         if (searchHistoryList.isNullOrEmpty()) {
             historyVisible.set(false)
         } else {
             historyVisible.set(true)
         }
-        historyAdapter?.setList(SearchCacheUtils.instance.getSearchHistoryCache())
+        historyAdapter?.setList(SearchCacheUtils.getSearchHistoryCache())
     }
 
     fun clearHistory() {
         historyVisible.set(false)
-        SearchCacheUtils.instance.clearSearchHistory()
+        SearchCacheUtils.clearSearchHistory()
     }
 
     fun clearInput() {
@@ -428,7 +430,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         openSearchPage(word) // open detail web
 
         // search words click action -> search word
-        SearchCacheUtils.instance.run {
+        SearchCacheUtils.run {
             addSearchHistory(
                 createActionResponse(
                     "",
@@ -438,10 +440,10 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
             )
         }
 
-        SearchAnalyticsUtils.instance.trackSearchButtonClick(searchId ?: "", word)
+        SearchAnalyticsUtils.trackSearchButtonClick(searchId ?: "", word)
 
         // Reloads from the cache so the word just added shows in the history list.
-        historyAdapter?.setList(SearchCacheUtils.instance.getSearchHistoryCache())
+        historyAdapter?.setList(SearchCacheUtils.getSearchHistoryCache())
     }
 
     private fun openSearchPage(searchKey: String?) {
@@ -450,7 +452,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         if (searchUrl.isNullOrBlank()) return
         // Example: searchUrl "<base>", key "abc", searchId "42" gives "<base>?keyword=abc&id=42".
         // With a blank searchId the id part is left off.
-        var searchKeyUrl = "${searchUrl}?keyword=$searchKey"
+        var searchKeyUrl = "${searchUrl}?keyword=${Uri.encode(searchKey)}"
         if (!searchId.isNullOrBlank()) {
             searchKeyUrl += "&id=$searchId"
         }
@@ -510,9 +512,10 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
     }
 
     override fun onSearchSugData(keyWord: String, data: SearchResultVO) {
-        // Unlike onSearchPageDetail, this assigns even an empty appUrl, so a response without one
-        // disables openSearchPage.
-        searchUrl = data.appUrl ?: ""
+        // As in onSearchPageDetail, an empty appUrl keeps the previous searchUrl.
+        if (!TextUtils.isEmpty(data.appUrl)) {
+            searchUrl = data.appUrl ?: ""
+        }
         // Only the first non-blank searchId is kept. Later responses don't change the id sent with
         // analytics and search URLs.
         if (searchId.isNullOrBlank()) {
@@ -536,10 +539,10 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
             // Each word is prefixed with "$": ["a", "b"] becomes "$a$b". No words gives "".
             ssb.append("$").append(it)
         }
-        SearchAnalyticsUtils.instance.trackSearchSugPageView(
+        SearchAnalyticsUtils.trackSearchSugPageView(
             searchId ?: "",
             getInputText(),
-            suggests = ssb.toString()
+            sugWords = ssb.toString()
         )
 
     }

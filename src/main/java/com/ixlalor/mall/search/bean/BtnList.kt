@@ -2,7 +2,7 @@ package com.ixlalor.mall.search.bean
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import com.ixlalor.mall.network.response.ActionResponse
+import com.heytap.store.base.core.bean.ActionResponse
 import kotlinx.parcelize.Parcelize
 
 /**

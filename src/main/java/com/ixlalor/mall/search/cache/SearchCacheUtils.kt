@@ -2,7 +2,7 @@ package com.ixlalor.mall.search.cache
 
 import android.text.TextUtils
 import com.google.gson.reflect.TypeToken
-import com.ixlalor.mall.network.response.ActionResponse
+import com.heytap.store.base.core.bean.ActionResponse
 import com.ixlalor.store.datastore.EasyDataStore
 
 object SearchCacheUtils {

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.rennovia.mall.search.R
 import com.rennovia.mall.search.databinding.ItemSearchHistoryBinding
-import com.ixlalor.mall.network.response.ActionResponse
+import com.heytap.store.base.core.bean.ActionResponse
 
 class SearchHistoryAdapter : BaseQuickAdapter<ActionResponse, BaseDataBindingHolder<ItemSearchHistoryBinding>>(R.layout.item_search_history) {
 

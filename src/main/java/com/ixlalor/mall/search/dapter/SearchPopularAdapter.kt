@@ -20,11 +20,11 @@ class SearchPopularAdapter(private var style: Int) : BaseQuickAdapter<BtnList, B
             // The badge is hidden explicitly because recycled holders may still show an earlier
             // item's tag.
             if (TextUtils.isEmpty(item.tag)) {
-                it.tvHot.visibility = View.GONE
+                it.wordText.visibility = View.GONE
             } else {
-                it.tvHot.text = item.tag
-                it.tvHot.visibility = View.VISIBLE
-                applyBackground(it.tvHot, item.tagColor)
+                it.wordText.text = item.tag
+                it.wordText.visibility = View.VISIBLE
+                applyBackground(it.wordText, item.tagColor)
             }
 
             if (TextUtils.isEmpty(item.wordName)) {
@@ -58,10 +58,10 @@ class SearchPopularAdapter(private var style: Int) : BaseQuickAdapter<BtnList, B
         try {
             // The cast fails if the background is not a GradientDrawable, and parseColor throws on
             // a malformed string. Both are only logged, and the badge keeps its previous colour.
-            val drawable = view.background as GradientDrawable
+            val drawable = view.background.mutate() as GradientDrawable
             drawable.setColor(Color.parseColor(color))
         } catch (e: Exception) {
-            LogUtils.d("" + e.message)
+            LogUtils.debug("" + e.message)
         }
     }
 

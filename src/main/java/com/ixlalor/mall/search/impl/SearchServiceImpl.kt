@@ -17,7 +17,7 @@ class SearchServiceImpl : ISearchService {
     }
 
     override fun start(context: Context) {
-        SearchActivity.start2(context)
+        SearchActivity.start(context)
     }
 
 

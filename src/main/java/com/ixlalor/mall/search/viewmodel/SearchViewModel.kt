@@ -26,16 +26,16 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
         val params = mutableListOf<Pair<String, String>>().apply {
             add(Pair("configModule", "1"))
         }
-        val service = RetrofitManager.createService(SearchService::class.java)
-        service.getSearchPageDetail(AppServiceHelper.buildParams(*params.toTypedArray()))
-            .subscribeOn(Schedulers.b())
+        val service = RetrofitManager.getApiService(SearchService::class.java)
+        service.getSearchPageDetail(AppServiceHelper.createRequestBody(*params.toTypedArray()))
+            .subscribeOn(Schedulers.io())
             .compose(RxFilter.commonProcessor())
             .compose(RxHelper.dataProcessor())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 listener?.onSearchPageDetail(result)
             }
-            .subscribe(Functions.g(), RxAction.errorPrint("getSearchPageDetail"))
+            .subscribe(Functions.emptyConsumer(), RxAction.errorPrint("getSearchPageDetail"))
             .addTo(disposables)
     }
 
@@ -53,9 +53,9 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
      * reply is passed back with the keyword it was requested for.
      */
     fun startSubSearch(keyWord: String) {
-        RetrofitManager.createService(SearchService::class.java)
-            .getSearchSuggest(AppServiceHelper.buildParams("keyword" to keyWord))
-            .subscribeOn(Schedulers.b())
+        RetrofitManager.getApiService(SearchService::class.java)
+            .getSearchSuggest(AppServiceHelper.createRequestBody("keyword" to keyWord))
+            .subscribeOn(Schedulers.io())
             .compose(RxFilter.commonProcessor())
             .compose(RxHelper.dataProcessor())
             .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
                 listener?.onSearchSugData(keyWord, sugData)
             }
             .subscribe(
-                Functions.g(), RxAction.errorPrint(
+                Functions.emptyConsumer(), RxAction.errorPrint(
                     "startSubSearch"
                 )
             )

@@ -117,7 +117,7 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
         boolean variableSet = true;
         // Unknown variable ids return false, so the caller can offer the variable to another
         // binding.
-        if (BR.FRAGMENT == variableId) {
+        if (BR.fragment == variableId) {
             setSearchFragment((SearchFragment) variable);
         } else {
             variableSet = false;
@@ -133,7 +133,7 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
         }
         // The rebind is only requested, not run here, so several setter calls before the next
         // frame bind once.
-        notifyPropertyChanged(BR.FRAGMENT);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

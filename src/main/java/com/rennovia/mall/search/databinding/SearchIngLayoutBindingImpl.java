@@ -89,7 +89,7 @@ public class SearchIngLayoutBindingImpl extends SearchIngLayoutBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.FRAGMENT == variableId) {
+        if (BR.fragment == variableId) {
             setSearchFragment((SearchFragment) variable);
         } else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class SearchIngLayoutBindingImpl extends SearchIngLayoutBinding  {
             mDirtyFlags |= 0x4L;
         }
         // The rebind is only requested, so several sets before the next frame bind once.
-        notifyPropertyChanged(BR.FRAGMENT);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -161,7 +161,7 @@ public class SearchIngLayoutBindingImpl extends SearchIngLayoutBinding  {
         // 0x20 marks that the loading state has to be read for the result list
         if (allFlags != 0) {
             if (Fragment != null) {
-                Searching = Fragment.getSearching();
+                Searching = Fragment.getEmptyVisible();
             }
             // Registering, even with null, replaces slot 0, so an old fragment's observable stops
             // triggering rebinds.

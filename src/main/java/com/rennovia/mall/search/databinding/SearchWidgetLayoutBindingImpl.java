@@ -94,7 +94,7 @@ public class SearchWidgetLayoutBindingImpl extends SearchWidgetLayoutBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.FRAGMENT == variableId) {
+        if (BR.fragment == variableId) {
             setSearchFragment((SearchFragment) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class SearchWidgetLayoutBindingImpl extends SearchWidgetLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.FRAGMENT);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -165,7 +165,7 @@ public class SearchWidgetLayoutBindingImpl extends SearchWidgetLayoutBinding imp
             OnePlusFont font = OnePlusFont.SANS_TEXT_REGULAR_NORMAL;
             FontBindingAdapter.setFont(this.searchEditText, font);
             this.backImage.setOnClickListener(backClickListener);
-            ImageBindingAdapter.setTint(this.clearImage, getColorFromResource(this.clearImage, com.ixlalor.store.R.color.color_dark_black_100));
+            ImageBindingAdapter.setTintColor(this.clearImage, getColorFromResource(this.clearImage, com.ixlalor.store.R.color.color_dark_black_100));
             this.clearImage.setOnClickListener(clearClickListener);
             FontBindingAdapter.setFont(this.searchText, font);
             this.searchText.setOnClickListener(searchClickListener);
