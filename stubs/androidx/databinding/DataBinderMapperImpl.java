@@ -7,6 +7,6 @@ package androidx.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.ixlalor.store.message.DataBinderMapperImpl());
+        addMapper(new com.rennovia.mall.search.DataBinderMapperImpl());
     }
 }
