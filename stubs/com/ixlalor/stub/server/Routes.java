@@ -8,7 +8,8 @@ final class Routes {
     static final List<StoreRoutes> ALL = Arrays.asList(
             new ConfigRoutes(),
             new SupportRoutes(),
-            new DiscoverRoutes()
+            new DiscoverRoutes(),
+            new SearchRoutes()
     );
 
     private Routes() {

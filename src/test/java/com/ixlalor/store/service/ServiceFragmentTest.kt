@@ -5,9 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import androidx.fragment.app.FragmentActivity
 import com.heytap.store.base.core.rxbus.RxBus
 import com.heytap.user.UserServiceHelper
@@ -53,10 +50,6 @@ class ServiceFragmentTest {
     @Before
     fun setUp() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        // The app reaches this mapper through the search module's, which is not in the build yet.
-        val field = DataBindingUtil::class.java.declaredFields.first { DataBinderMapper::class.java.isAssignableFrom(it.type) }
-        field.isAccessible = true
-        (field.get(null) as MergedDataBinderMapper).addMapper(DataBinderMapperImpl())
     }
 
     @After

@@ -28,14 +28,14 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
         }
         val service = RetrofitManager.getApiService(SearchService::class.java)
         service.getSearchPageDetail(AppServiceHelper.createRequestBody(*params.toTypedArray()))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .compose(RxFilter.commonProcessor())
             .compose(RxHelper.dataProcessor())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { result ->
                 listener?.onSearchPageDetail(result)
             }
-            .subscribe(Functions.g(), RxAction.errorPrint("getSearchPageDetail"))
+            .subscribe(Functions.emptyConsumer(), RxAction.errorPrint("getSearchPageDetail"))
             .addTo(disposables)
     }
 
@@ -55,7 +55,7 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
     fun startSubSearch(keyWord: String) {
         RetrofitManager.getApiService(SearchService::class.java)
             .getSearchSuggest(AppServiceHelper.createRequestBody("keyword" to keyWord))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .compose(RxFilter.commonProcessor())
             .compose(RxHelper.dataProcessor())
             .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
                 listener?.onSearchSugData(keyWord, sugData)
             }
             .subscribe(
-                Functions.g(), RxAction.errorPrint(
+                Functions.emptyConsumer(), RxAction.errorPrint(
                     "startSubSearch"
                 )
             )
