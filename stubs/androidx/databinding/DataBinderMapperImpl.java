@@ -7,9 +7,6 @@ package androidx.databinding;
  */
 class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.ixlalor.store.message.DataBinderMapperImpl());
-        addMapper(new com.ixlalor.mall.discover.DataBinderMapperImpl());
-        addMapper(new com.ixlalor.mall.sdk.DataBinderMapperImpl());
-        addMapper(new com.ixlalor.store.service.DataBinderMapperImpl());
+        addMapper(new com.rennovia.mall.search.DataBinderMapperImpl());
     }
 }

@@ -10,7 +10,8 @@ final class Routes {
             new ConfigRoutes(),
             new MainRoutes(),
             new SupportRoutes(),
-            new DiscoverRoutes()
+            new DiscoverRoutes(),
+            new SearchRoutes()
     );
 
     private Routes() {

@@ -6,9 +6,6 @@ import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.databinding.DataBinderMapper
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.MergedDataBinderMapper
 import com.heytap.user.UserServiceHelper
 import com.ixlalor.stub.server.StoreServer
 import io.reactivex.plugins.RxJavaPlugins
@@ -48,9 +45,6 @@ class DeviceDetailActivityTest {
     @Test
     fun theWarrantyAndInsurancesOfTheDeviceShowAndARowTapBuysIt() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        val field = DataBindingUtil::class.java.declaredFields.first { DataBinderMapper::class.java.isAssignableFrom(it.type) }
-        field.isAccessible = true
-        (field.get(null) as MergedDataBinderMapper).addMapper(DataBinderMapperImpl())
         UserServiceHelper.login("test")
         val context = RuntimeEnvironment.getApplication()
         // The Service tab's device actions link here.

@@ -94,7 +94,7 @@ public class SearchWidgetLayoutBindingImpl extends SearchWidgetLayoutBinding imp
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.FRAGMENT == variableId) {
+        if (BR.fragment == variableId) {
             setSearchFragment((SearchFragment) variable);
         } else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class SearchWidgetLayoutBindingImpl extends SearchWidgetLayoutBinding imp
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.FRAGMENT);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
