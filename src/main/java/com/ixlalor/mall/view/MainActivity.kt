@@ -191,11 +191,13 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
      */
     private fun handleLaunchIntent() {
         if (SplitUtils.needSplitWindow().not()) {
-            // The splash is shown only outside split window and when the intent asks for it.
-            // Otherwise config is requested directly.
-            if (intent?.getBooleanExtra("show_splash", false) == true) {
+            // The splash is shown only outside split window, at a start from the launcher or when
+            // the intent asks for it. Config is requested unless the intent asked for the splash.
+            val askedForSplash = intent?.getBooleanExtra("show_splash", false) == true
+            if (askedForSplash || intent?.hasCategory(Intent.CATEGORY_LAUNCHER) == true) {
                 NormalSplashDelegate(WeakReference(this)).show()
-            } else {
+            }
+            if (!askedForSplash) {
                 ConfigManager.requestConfig()
             }
         } else {

@@ -1,7 +1,6 @@
 package com.ixlalor.mall.splash
 
 import android.graphics.drawable.BitmapDrawable
-import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -74,7 +73,8 @@ class NormalSplashDelegateTest {
     fun cachedImageShowsOverTheMainScreenWithASkipCountdownAndEndsByItselfThenTheMainScreenGoesOn() {
         fetch()
         val commonModule = RxBus.get().receiveEvent("rx_event_show_common_module", Any::class.java).test()
-        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("show_splash", true)
+        // Started as the launcher starts the app.
+        val intent = RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         waitFor { main.findViewById<View>(R.id.iv_splash).visibility == View.VISIBLE }
         assertEquals("Skip(3s)", main.findViewById<TextView>(R.id.tv_skip).text.toString())
