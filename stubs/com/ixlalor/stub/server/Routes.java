@@ -6,7 +6,12 @@ import java.util.List;
 
 final class Routes {
     static final List<StoreRoutes> ALL = Arrays.asList(
+            new SplashRoutes(),
             new ConfigRoutes(),
+            new MainRoutes(),
+            new SupportRoutes(),
+            new DiscoverRoutes(),
+            new SearchRoutes(),
             new InviteCodeRoutes()
     );
 

@@ -19,15 +19,16 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
     IWarrantyInsuranceResp {
     override val needAppBar: Boolean = false
     override val needLoadingView: Boolean = false
-    private val layoutRes: Int by lazy { R.layout.activity_device_detail }
+    private val layoutRes: Int by lazy { com.ixlalor.store.R.layout.activity_device_detail }
     private val pageName: String = DeviceDetailActivity::class.simpleName ?: ""
     private var adapter: DeviceDetailAdapter? = null
     private var warrantyInfoView: WarrantyInfoView? = null
     override fun getLayoutId(): Int = layoutRes
 
     override fun createViewModel(): ActivityDeviceDetailViewModel {
-        // If the extra is missing, or was put as a null deviceId, the default -1 is used.
-        val data = intent.getIntExtra("data", -1)
+        // If the extra is missing, or was put as a null deviceId, the id of an opened link
+        // (mall://support/device?id=7) is used, else -1.
+        val data = intent.getIntExtra("data", intent.data?.getQueryParameter("id")?.toIntOrNull() ?: -1)
         return ActivityDeviceDetailViewModel(data, this)
     }
 
@@ -65,7 +66,7 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
      * Either response may be null. Both are passed on as they are, and a null list goes to
      * setList.
      */
-    override fun onResp(warrantyResp: WarrantyResponse?, insuranceResp: MutableList<InsuranceResponse>?) {
+    override fun onResp(warrantyResp: WarrantyResponse?, insuranceResp: List<InsuranceResponse>?) {
         warrantyInfoView?.setData(warrantyResp)
         adapter?.setList(insuranceResp)
     }
