@@ -1,6 +1,8 @@
 package com.ixlalor.mall.util
 
+import android.content.Context
 import android.util.Log
+import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.heytap.store.base.core.activitylifecycle.ActivityHelper
 import com.heytap.store.base.core.analytics.AnalyticsHelper
@@ -12,6 +14,9 @@ import com.ixlalor.store.datastore.EasyDataStore
 import kotlinx.coroutines.runBlocking
 
 object GoogleReviewAppHelper {
+
+    /** Makes the Play review manager; tests hand in Play's FakeReviewManager. */
+    internal var reviewManagerFactory: (Context) -> ReviewManager = { ReviewManagerFactory.create(it) }
 
     enum class ReviewSourceType {
         NATIVE,
@@ -52,7 +57,7 @@ object GoogleReviewAppHelper {
         // With no current activity nothing happens and review_show_time is left unchanged, so a
         // later call can try again.
         val activity = ActivityHelper.currentActivity() ?: return
-        val manager = ReviewManagerFactory.create(activity)
+        val manager = reviewManagerFactory(activity)
         manager.requestReviewFlow().addOnCompleteListener { request ->
             if (request.isSuccessful) {
                 val reviewInfo = request.result ?: return@addOnCompleteListener

@@ -11,6 +11,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.heytap.store.base.core.rxbus.RxBus
 import com.heytap.user.UserServiceHelper
 import com.ixlalor.mall.util.GoogleReviewAppHelper
@@ -163,6 +164,7 @@ class MainScreenJobsTest {
 
     @Test
     fun theReviewPromptNeedsTwoDaysOfUseInTheLastWeek() {
+        GoogleReviewAppHelper.reviewManagerFactory = { FakeReviewManager(it) }
         launch()
         EasyDataStore.putBoolean(DateUtil.getDateString(-2), true)
         GoogleReviewAppHelper.showReview(GoogleReviewAppHelper.ReviewSourceType.NATIVE)
@@ -173,6 +175,8 @@ class MainScreenJobsTest {
         GoogleReviewAppHelper.showReview(GoogleReviewAppHelper.ReviewSourceType.NATIVE)
         await { events("Googleplay_popup").isNotEmpty() }
         assertEquals("After browsing", events("Googleplay_popup").last().values["status"])
+        // Ten seconds later the Play review flow runs; when it ends, the time is kept.
+        await { idle(1000); EasyDataStore.getLong("review_show_time", 0) > 0 }
     }
 
     @Test
