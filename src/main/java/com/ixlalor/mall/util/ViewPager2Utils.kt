@@ -5,17 +5,26 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.viewpager2.widget.ViewPager2
+import java.util.WeakHashMap
 
 object ViewPager2Utils {
 
+    private val scrolls = WeakHashMap<ViewPager2, Animator>()
+
     /**
      * Scrolls to the item by a fake drag over [duration] ms, also when user input is off. A page is
-     * [pagePxWidth] px wide; 0 takes the pager's own width. The pager ends on the item.
+     * [pagePxWidth] px wide; 0 takes the pager's own width. The pager ends on the item; a call while
+     * an earlier scroll runs stops that one and jumps to its own item.
      */
     fun smoothScrollToItem(viewPager: ViewPager2, item: Int, duration: Long = 300L, pagePxWidth: Int = 0) {
         val pageWidth = if (pagePxWidth > 0) pagePxWidth else viewPager.width
         val distance = pageWidth * (item - viewPager.currentItem)
         if (distance == 0 || viewPager.isFakeDragging) {
+            scrolls.remove(viewPager)?.run {
+                removeAllListeners()
+                cancel()
+            }
+            viewPager.endFakeDrag()
             viewPager.setCurrentItem(item, false)
             return
         }
@@ -34,12 +43,14 @@ object ViewPager2Utils {
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    scrolls.remove(viewPager)
                     viewPager.endFakeDrag()
                     if (viewPager.currentItem != item) {
                         viewPager.setCurrentItem(item, false)
                     }
                 }
             })
+            scrolls[viewPager] = this
             start()
         }
     }

@@ -190,16 +190,29 @@ class MainActivityTest {
     }
 
     @Test
-    fun aDoubleTapOnATabSendsItsIndex() {
+    fun aDoubleTapOnAnotherTabShowsItAndSendsItsIndex() {
         val activity = launch().get()
         val taps = RxBus.get().receiveEvent("rx_event_tab_double_tap", Int::class.javaObjectType).test()
-        val target = tab(activity, 2)
-        val t = SystemClock.uptimeMillis()
-        for ((down, up) in listOf(t to t + 20, t + 120 to t + 140)) {
-            target.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
-            target.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        // Taps 120 ms apart; their clicks wait in the queue, and the second one runs while the
+        // first one's scroll runs.
+        fun tap(vararg indexes: Int) {
+            val t = SystemClock.uptimeMillis()
+            indexes.forEachIndexed { k, index ->
+                val down = t + 120L * k
+                tab(activity, index).dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+                tab(activity, index).dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 5f, 5f, 0))
+            }
+            idle(1)
         }
-        taps.assertValue(2)
+        tap(HomeTab.ACCOUNT.index, HomeTab.ACCOUNT.index)
+        taps.assertValue(HomeTab.ACCOUNT.index)
+        assertEquals(HomeTab.ACCOUNT.index, activity.binding.viewPager.currentItem)
+        assertTrue(page(activity) is AccountFragment)
+
+        // Two quick single taps on two tabs end on the second one.
+        tap(HomeTab.DISCOVERY.index, HomeTab.SUPPORT.index)
+        assertEquals(HomeTab.SUPPORT.index, activity.binding.viewPager.currentItem)
+        assertTrue(page(activity) is ServiceFragment)
     }
 
     @Test
