@@ -1,7 +1,10 @@
 package com.ixlalor.servicehelper
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.res.Configuration
+import android.net.Uri
 import android.widget.Toast
 import com.google.gson.Gson
 import com.heytap.store.base.core.bean.ActionResponse
@@ -70,7 +73,10 @@ object AppServiceHelper {
         return currency + NumberFormat.getNumberInstance().format(number)
     }
 
-    /** Runs an action: signs in first when it asks for it, else opens its uri. */
+    /**
+     * Runs an action: signs in first when it asks for it, else opens its uri: an in-app link in the
+     * screen that the app declares for it, any other uri in the web screen.
+     */
     fun handleAction(action: ActionResponse?, context: Context?) {
         val uri = action?.uri
         if (context == null || uri.isNullOrBlank()) return
@@ -78,7 +84,10 @@ object AppServiceHelper {
             UserServiceHelper.login("handleAction")
             return
         }
-        WebServiceHelper.openWebPage(context, uri)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage(context.packageName)
+        if (link.resolveActivity(context.packageManager) == null) return WebServiceHelper.openWebPage(context, uri)
+        if (context !is Activity) link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(link)
     }
 
     fun showToast(message: String, isLong: Boolean) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.heytap.store.base.core.rxbus.RxBus
 import com.heytap.user.UserServiceHelper
+import com.ixlalor.mall.webview.CommonWebActivity
 import com.ixlalor.servicehelper.AppServiceHelper
 import com.ixlalor.store.datastore.EasyDataStore
 import com.ixlalor.store.service.adapter.ServiceAdapter
@@ -117,11 +118,16 @@ class ServiceFragmentTest {
         mapOf(
             "How do I reset my phone?" to "$SUPPORT/faq/reset", "Live chat" to "https://chat-in.example/chat?lang=en",
             "Battery drains fast" to "$SUPPORT/help/battery", "80W charger" to "$SUPPORT/shop/charger",
-            "Device details" to "mall://support/device?id=7", "Free shipping" to "$SUPPORT/benefits/shipping",
-            "Extended warranty" to "$SUPPORT/benefits/warranty"
+            "Device details" to "mall://support/device?id=7", "Warranty" to "mall://support/device?id=7",
+            "Free shipping" to "$SUPPORT/benefits/shipping", "Extended warranty" to "$SUPPORT/benefits/warranty",
+            "Buy now" to "$SUPPORT/shop/phone-13", "Learn more" to "$SUPPORT/phone-13"
         ).forEach { (text, uri) ->
             rows.firstNotNullOfOrNull { find(it, text) }!!.performClick()
-            assertEquals(text, uri, openedUri())
+            val started = shadowOf(controller.get()).nextStartedActivity
+            assertEquals(text, uri, started?.data?.toString())
+            // In-app links open the screen the app declares for them, other pages the web screen.
+            val screen = if (uri.startsWith("mall:")) DeviceDetailActivity::class.java else CommonWebActivity::class.java
+            assertEquals(text, screen.name, controller.get().packageManager.resolveActivity(started, 0)?.activityInfo?.name)
         }
         // The search box appends what was typed to the search action's uri.
         val search = rows.first { find(it, "Search") != null }

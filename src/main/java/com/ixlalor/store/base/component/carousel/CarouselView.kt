@@ -31,7 +31,7 @@ class CarouselView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val slide = position
         addImage(item.imageUrl, 160f) { entity.actionListener?.onMainClick(slide, item) }
         listOf(addText(item.title, 16f, true), addText(item.subtitle), addText(item.price, 14f, true)).forEach { it.setTextColor(item.textColor) }
-        if (item.buttonText.isNotEmpty()) addText(item.buttonText, 14f, true) { entity.actionListener?.onAltClick(slide, item) }
+        if (item.buttonText.isNotEmpty()) addText(item.buttonText, 14f, true) { entity.actionListener?.onMainClick(slide, item) }
         if (item.secondButtonText.isNotEmpty()) addText(item.secondButtonText, 14f, true) { entity.actionListener?.onSecondaryClick(slide, item) }
         if (index > 0) entity.actionListener?.onSlideChanged(slide, item)
         if (entity.autoPlay && entity.time > 0 && entity.items.size > 1) postDelayed(next, entity.time * 1000L)
