@@ -104,6 +104,7 @@ class InviteCodeActivityTest {
 
         assertTrue(row(0) is InviteCodeBindingView)
         assertEquals("Enter your invitation code", text(row(0), R.id.fourth_text))
+        assertEquals("XXXX-XXXX-XXXX-XXXX", row(0).find<EditText>(R.id.input_et).hint?.toString())
         assertTrue(row(1) is InviteCodeStepView)
         assertEquals("Step 2", text(row(1), R.id.tv_step_two_title))
         assertTrue(row(2) is InviteCodeObtainView)
