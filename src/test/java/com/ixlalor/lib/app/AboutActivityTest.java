@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixlalor.commonctrl.R;
@@ -26,11 +27,12 @@ public class AboutActivityTest {
     @Test
     public void showsAppInfoOpensPrivacyOnlineAndGoesUp() {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "2.5.1";
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, new Intent(app, AboutActivity.class)).setup().get();
 
         assertEquals(app.getString(com.ixlalor.mall.R.string.app_name), text(about, R.id.app_name));
-        assertEquals("version 2.5.1", text(about, R.id.app_version));
+        assertEquals("version 1.0", text(about, R.id.app_version));
+        ImageView icon = about.findViewById(R.id.app_icon);
+        assertEquals(com.ixlalor.mall.R.mipmap.ic_launcher, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertTrue(text(about, R.id.app_right_reserved).contains(String.valueOf(Calendar.getInstance().get(Calendar.YEAR))));
 
         about.findViewById(android.R.id.button2).performClick();
