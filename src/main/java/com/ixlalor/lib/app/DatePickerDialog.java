@@ -1,5 +1,6 @@
 package com.ixlalor.lib.app;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -80,8 +81,9 @@ public class DatePickerDialog extends OPAlertDialog implements DialogInterface.O
         });
     }
 
-    protected DatePickerDialog() {
-        super(null);
+    protected DatePickerDialog(Context context, OnDateSetListener callback) {
+        super(context);
+        this.callback = callback;
     }
 
     public interface OnDateSetListener {

@@ -57,6 +57,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
 
     // 搜索关键词变化防抖
     private var searchSubject: PublishSubject<String>? = null
+    private var searchDisposable: Disposable? = null
 
 
     private var popularAdapter: SearchPopularAdapter? = null
@@ -80,7 +81,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
-
+                    searchDisposable = d
                 }
 
                 override fun onNext(searchWord: String) {
@@ -190,7 +191,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
 
             } else {
                 // 1. link Out   2.Hot Search Words
-                openSearchPage(item.wordName)
+                openSearchPage(item.wordName ?: "")
             }
 
             // Stores the action type and uri, so clicking this history entry later replays the
@@ -390,6 +391,8 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         // Called after super.onDestroyView, once the view is gone, so no pending request delivers
         // results to a destroyed view.
         viewModel?.clearSubscriptions();
+        // A keyword still waiting in the debounce is dropped with the view.
+        searchDisposable?.dispose()
     }
 
     override fun onResume() {
@@ -454,7 +457,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         // With a blank searchId the id part is left off.
         var searchKeyUrl = "${searchUrl}?keyword=${Uri.encode(searchKey)}"
         if (!searchId.isNullOrBlank()) {
-            searchKeyUrl += "&id=$searchId"
+            searchKeyUrl += "&id=${Uri.encode(searchId)}"
         }
 
         context?.let {

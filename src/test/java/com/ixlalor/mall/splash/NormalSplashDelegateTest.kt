@@ -6,8 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import com.heytap.store.base.core.rxbus.RxBus
 import com.ixlalor.mall.sdk.R
+import com.ixlalor.mall.sdk.databinding.SplashLayoutBinding
 import com.ixlalor.mall.util.SplashDataHelper
 import com.ixlalor.mall.view.MainActivity
 import com.ixlalor.stub.server.StoreServer
@@ -125,9 +127,28 @@ class NormalSplashDelegateTest {
         val player = video.javaClass.getDeclaredField("mediaPlayer").apply { isAccessible = true }.get(video)
         assertEquals(0f, (player as TBLMediaPlayer).volume)
         assertTrue(video.getIsPlaying())
+        // Its size came before its frame was laid out: it fills the frame.
+        val frame = video.parent as View
+        assertEquals(frame.width to frame.height, video.width to video.height)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200))
         ends.assertValueCount(1)
+    }
+
+    @Test
+    fun aVideoToldItsSizeInALaidOutFrameFillsItsHeightAtTheVideosRatio() {
+        fetch()
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val splash = DataBindingUtil.inflate<SplashLayoutBinding>(host.layoutInflater, R.layout.splash_layout, null, false)
+        splash.adContainer.visibility = View.VISIBLE
+        host.setContentView(splash.root)
+        shadowOf(Looper.getMainLooper()).idle()
+        val video = splash.videoView.apply { bindListeners(); resumePlayback() }
+        video.setVideoPath("file://" + data.getSplashInfo()!!.openScreenContentList!![1].videoLocalPath)
+        shadowOf(Looper.getMainLooper()).idle()
+        // The frame is taller than 720:1280 allows, so the height is kept and the width follows.
+        val frame = video.parent as View
+        assertEquals(frame.height to (frame.height * 720f / 1280).toInt(), video.layoutParams.height to video.layoutParams.width)
     }
 
     private fun show(): NormalSplashDelegate {

@@ -22,7 +22,7 @@ object DataCacheHelper {
         // 300000 ms (5 minute) limit.
         val curTime = System.currentTimeMillis() - expired
 
-        // 与5分钟有效期比较，结果未被使用
+        // 与5分钟有效期比较：过期的缓存不再返回
         val isExpire: Int = when {
             curTime < 1000 * 5 * 60 -> {
                 -1
@@ -34,7 +34,7 @@ object DataCacheHelper {
                 1
             }
         }
-        return product
+        return if (isExpire > 0) null else product
     }
 
     // 清除缓存商品数据

@@ -10,10 +10,13 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.heytap.store.base.core.bean.MediaType
 import com.ixlalor.store.base.component.feed.FeedsVideoPlayer
+import com.ixlalor.store.base.component.utils.SwitchUtil
 import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -89,6 +92,8 @@ class PhotoViewActivityTest {
         feed.startButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         feed.findViewById<View>(ComponentR.id.iv_expansion).performClick()
+        val handedOver = SwitchUtil::class.java.getDeclaredField("player").apply { isAccessible = true }
+        assertNotNull(handedOver.get(null))
 
         val controller = Robolectric.buildActivity(PhotoViewActivity::class.java, intent(MediaType.VIDEO, url, png("cover.png"))).setup()
         val player = controller.get().findViewById<FeedsVideoPlayer>(AppR.id.video_player)
@@ -110,7 +115,8 @@ class PhotoViewActivityTest {
         assertTrue(controller.get().isFinishing)
         controller.pause().stop().destroy()
         assertFalse(manager.isPrepared)
-        // The feed player got its playback back as finished.
+        // The feed player got its playback back as finished, and its copy is let go.
         assertEquals(View.VISIBLE, feed.startButton.visibility)
+        assertNull(handedOver.get(null))
     }
 }

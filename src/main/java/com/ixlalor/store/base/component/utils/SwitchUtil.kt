@@ -9,9 +9,10 @@ object SwitchUtil {
     private var listener: GSYMediaPlayerListener? = null
 
     fun clearListener() {
-        // Tells the old player its playback completed before the reference is dropped.
+        // Tells the old player its playback completed before the references are dropped.
         listener?.onAutoCompletion()
         listener = null
+        player = null
     }
 
     fun setPlayer(player: FeedsVideoPlayer) {

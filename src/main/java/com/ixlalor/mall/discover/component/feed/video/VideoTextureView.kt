@@ -132,11 +132,12 @@ class VideoTextureView(
             }
 
             // A wrong parent or layout params type throws here. The catch leaves the layout
-            // unchanged.
+            // unchanged, and so does a parent not laid out yet (zero height).
             val parent = parent as ViewGroup
             var reservedWidth = parent.width
             var reservedHeight = parent.height
             val layoutParams = layoutParams as FrameLayout.LayoutParams
+            if (reservedHeight == 0) return
 
             val width = videoWidth.toFloat() / videoHeight
             val height = reservedWidth.toFloat() / reservedHeight
