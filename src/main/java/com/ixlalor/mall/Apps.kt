@@ -66,7 +66,8 @@ object Apps {
         exitDelayFunc: (Any?, Any?) -> Unit
     ) {
         // If a finish() call throws, the remaining activities are skipped. The finally block still
-        // ends the process, so this method never returns normally.
+        // runs the caller's exit callback and ends the process, so this method never returns
+        // normally.
         try {
             // 结束所有Activity
             for (activity in allActivity) {
@@ -78,6 +79,7 @@ object Apps {
         } finally {
             // 结束进程之前可以把你程序的注销或者退出代码放在这段代码之前
             // 结束进程之间如果程序已经退出，你的结束语句并不会执行
+            exitDelayFunc(null, null)
             exitProcess(0)
         }
     }

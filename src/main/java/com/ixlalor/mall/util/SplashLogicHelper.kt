@@ -126,9 +126,10 @@ abstract class SplashLogicHelper(
         // hideSplash restores from it.
         savedUiVisibility = activity.window?.decorView?.systemUiVisibility ?: 0
 
-        binding =  DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.splash_layout, null, false)
         // 如果传递的是0表示放大倍数不需要修改
-        if (ScreenConfig.getDensityScale() != 0f) {
+        if (ScreenConfig.getDensityScale() == 0f) {
+            binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.splash_layout, null, false)
+        } else {
             activity.resources?.run {
                 val originalDensity = displayMetrics.density
                 val originalScaleDensity = displayMetrics.scaledDensity
@@ -146,6 +147,8 @@ abstract class SplashLogicHelper(
                 configuration.densityDpi = (configuration.densityDpi * ScreenConfig.getDensityScale()).toInt()
                 configuration.screenWidthDp = (configuration.screenWidthDp * ScreenConfig.getDensityScale()).toInt()
                 updateConfiguration(configuration, displayMetrics)
+                // The splash is inflated while the scaled metrics are in force.
+                binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.splash_layout, null, false)
 
                 // The original metrics are put back and pushed a second time, so the scaled values
                 // stay in force only between the two updateConfiguration calls.

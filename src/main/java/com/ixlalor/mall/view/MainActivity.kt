@@ -380,7 +380,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
                 when (responseCode) {
                     InstallReferrerClient.InstallReferrerResponse.OK -> {
                         // The referrer is read off the main thread. Response codes other than OK
-                        // are ignored.
+                        // only end the connection.
                         doAsync {
                             try {
                                 val response: ReferrerDetails = referrerClient.installReferrer
@@ -391,9 +391,11 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
                                 applyInstallReferrer(referrerClickTime)
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                referrerClient.endConnection()
                             }
                         }
                     }
+                    else -> referrerClient.endConnection()
                 }
             }
 

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.heytap.store.base.core.rxbus.RxBus
 import com.heytap.store.base.core.rx.rxresult.ActivityResult
+import com.ixlalor.mall.Apps
 import com.ixlalor.mall.category.view.CategoryActivity
 import com.ixlalor.mall.discover.fragment.NewDiscoverFragment
 import com.ixlalor.store.account.AccountFragment
@@ -139,6 +140,19 @@ class MainActivityTest {
     }
 
     @Test
+    fun aNewIntentAfterARecreationOpensTheTabItNamesWithItsStatusBar() {
+        val controller = launch(MainActivity.createIntent(app, HomeTab.SUPPORT.index, null))
+        controller.recreate()
+        idle(1)
+        assertEquals(HomeTab.SUPPORT.index, controller.get().binding.viewPager.currentItem)
+        val accountSelected = RxBus.get().receiveEvent("rx_event_bottom_tab_account_select", Any::class.java).test()
+        controller.newIntent(MainActivity.createIntent(app, HomeTab.ACCOUNT.index, null))
+        idle(1)
+        assertEquals(HomeTab.ACCOUNT.index, controller.get().binding.viewPager.currentItem)
+        accountSelected.assertValueCount(1)
+    }
+
+    @Test
     fun anActivityResultGoesOnceToTheLastSubscriber() {
         val activity = launch().get()
         val result = activity.getActivityResult().test()
@@ -173,20 +187,29 @@ class MainActivityTest {
         activity.onBackPressed()
         assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
+        exiting { activity.onBackPressed() }
+        assertTrue(activity.isFinishing)
+        // A caller's exit callback runs before the process ends.
+        var exitCallbackRan = false
+        exiting { Apps.exitApplication(emptyList()) { _, _ -> exitCallbackRan = true } }
+        assertTrue(exitCallbackRan)
+    }
+
+    /** Runs the block with the process exit trapped. */
+    private fun exiting(block: () -> Unit) {
         @Suppress("DEPRECATION")
         System.setSecurityManager(object : SecurityManager() {
             override fun checkExit(status: Int) = throw SecurityException("exit $status")
             override fun checkPermission(perm: java.security.Permission?) {}
         })
         try {
-            activity.onBackPressed()
+            block()
         } catch (e: SecurityException) {
             assertEquals("exit 0", e.message)
         } finally {
             @Suppress("DEPRECATION")
             System.setSecurityManager(null)
         }
-        assertTrue(activity.isFinishing)
     }
 
     @Test

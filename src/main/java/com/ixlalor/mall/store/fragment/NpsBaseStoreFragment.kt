@@ -14,6 +14,7 @@ import com.ixlalor.store.global.QuestionnaireVO
 
 abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : StoreBaseFragment<VM, T>() {
     private var npsTriggered = false
+    private var npsSent = false
     private var questionnaire: QuestionnaireVO? = null
     private var itemCount = 0
     private var countdownFinished = false
@@ -53,9 +54,10 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
     private fun sendNpsEvent() {
         // Fires only when both the scroll threshold and the countdown are met, for an enabled
         // questionnaire of this region; the timer and scroll paths each call this, so whichever
-        // finishes last sends it.
-        if (npsTriggered && countdownFinished && questionnaire?.isEnabled() == true &&
+        // finishes last sends it, once.
+        if (!npsSent && npsTriggered && countdownFinished && questionnaire?.isEnabled() == true &&
             questionnaire?.getNpsConfigMap()?.getRegionList()?.contains(AppServiceHelper.getRegion()) == true) {
+            npsSent = true
             RxBus.get().sendEvent("rx_event_home_nps", Any())
         }
     }

@@ -47,9 +47,9 @@ class NpsBaseStoreFragmentTest {
         }
     }
 
-    private fun openPage(regions: String): ListPage {
+    private fun openPage(regions: String, share: Int = 50): ListPage {
         EasyDataStore.putString("storeQuestionnaireResponse",
-            """{"enabled":true,"npsConfigMap":{"triggerPercentage":50,"countdownSeconds":5,"regionList":[$regions]}}""")
+            """{"enabled":true,"npsConfigMap":{"triggerPercentage":$share,"countdownSeconds":5,"regionList":[$regions]}}""")
         val page = ListPage()
         Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             .supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
@@ -71,12 +71,19 @@ class NpsBaseStoreFragmentTest {
         // Half of 20 rows: the tenth row (position 9) in view.
         page.scrollTo(8)
         asked.assertValueCount(1)
+        // Asked once: scrolling on asks no more.
+        page.scrollTo(10)
+        asked.assertValueCount(1)
     }
 
     @Test
     fun noSurveyWhereTheQuestionnaireIsNotForTheRegion() {
         val asked = RxBus.get().receiveEvent("rx_event_home_nps", Any::class.java).test()
         openPage("\"ZZ\"").scrollTo(12)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        asked.assertValueCount(0)
+        // With no share to scroll through, the countdown's end alone asks, also only in the region.
+        openPage("\"ZZ\"", share = 0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         asked.assertValueCount(0)
     }
