@@ -1,11 +1,13 @@
 package com.ixlalor.store.service
 
+import android.graphics.Rect
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.heytap.store.base.core.rxbus.RxBus
 import com.heytap.user.UserServiceHelper
 import com.ixlalor.mall.webview.CommonWebActivity
@@ -29,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** The Service tab on its own in a plain activity, against the stand-in server. */
@@ -89,6 +92,7 @@ class ServiceFragmentTest {
     private fun openedUri() = shadowOf(controller.get()).nextStartedActivity?.data?.toString()
 
     @Test
+    @Config(qualifiers = "h2000dp") // tall enough to lay out the hidden row
     fun theTabFetchesItsLayoutAndShowsOneRowPerModuleHidingUnknownOnes() {
         UserServiceHelper.login("test")
         start()
@@ -99,6 +103,11 @@ class ServiceFragmentTest {
         // The unsupported trade-in and the unknown module get the empty row, which shows nothing.
         assertEquals(listOf(3, 16), types.indices.filter { types[it] == -1 })
         assertTrue(texts(rows()[16]).isEmpty())
+        // The hidden trade-in row takes no space, also after the rows below it were looked up.
+        val list = fragment.binding!!.recyclerView
+        val offsets = Rect()
+        list.getItemDecorationAt(0).getItemOffsets(offsets, list.findViewHolderForAdapterPosition(3)!!.itemView, list, RecyclerView.State())
+        assertEquals(Rect(), offsets)
     }
 
     @Test

@@ -53,10 +53,11 @@ class ServiceAdapter(serviceItemDecoration: ServiceItemDecoration,pageName: Stri
 
     /**
      * Type values are ModuleType ordinals, so reordering that enum changes every value returned
-     * here. The decoration is reset on every lookup before this position's outcome is recorded.
+     * here. On every lookup this position's mark is cleared in the decoration before its outcome
+     * is recorded; the marks of other positions stay.
      */
     override fun getItemType(data: List<ServiceModule>, position: Int): Int {
-        itemDecoration.reset()
+        itemDecoration.reset(position)
         // 不展示的模块返回 -1，并记录其位置
         return when (data[position].moduleId) {
 //            客户服务中心-基础服务模块

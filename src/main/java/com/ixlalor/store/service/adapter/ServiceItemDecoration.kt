@@ -7,8 +7,7 @@ import com.heytap.store.platform.tools.SizeUtils
 
 /**
  * Spaces the Service tab's rows. A hidden module (view type -1) takes no space: ServiceAdapter
- * marks its position, and its row is known by its view type too, since the adapter resets the
- * marks on every type lookup.
+ * marks its position, and clears a position's mark when it looks that position up again.
  */
 class ServiceItemDecoration : RecyclerView.ItemDecoration() {
     private val hiddenPositions = HashSet<Int>()
@@ -17,13 +16,13 @@ class ServiceItemDecoration : RecyclerView.ItemDecoration() {
         hiddenPositions.add(position)
     }
 
-    fun reset() {
-        hiddenPositions.clear()
+    fun reset(position: Int) {
+        hiddenPositions.remove(position)
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
-        if (position in hiddenPositions || parent.getChildViewHolder(view).itemViewType == -1) {
+        if (position in hiddenPositions) {
             outRect.setEmpty()
         } else {
             outRect.set(0, 0, 0, SizeUtils.dp2px(12f))

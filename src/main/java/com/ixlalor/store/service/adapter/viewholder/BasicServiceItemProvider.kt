@@ -1,5 +1,6 @@
 package com.ixlalor.store.service.adapter.viewholder
 
+import android.net.Uri
 import android.view.ViewGroup
 import com.chad.library.adapter.base.provider.BaseItemProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -95,8 +96,9 @@ class BasicServiceItemProvider : BaseItemProvider<ServiceModule>() {
                         item.searchAction?.checkLogin,
                         item.searchAction?.backgroundColor
                     )
-                    // The typed text is appended directly to the uri, with no encoding.
-                    actionResponse.uri += (helper.itemView as BasicServiceView).getInputText()
+                    // The typed text is encoded and appended to the uri; a missing uri counts as
+                    // empty.
+                    actionResponse.uri = actionResponse.uri.orEmpty() + Uri.encode((helper.itemView as BasicServiceView).getInputText())
                     AppServiceHelper.handleAction(
                         actionResponse,
                         context

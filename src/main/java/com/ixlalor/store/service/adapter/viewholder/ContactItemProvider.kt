@@ -59,14 +59,14 @@ class ContactItemProvider : BaseItemProvider<ServiceModule>() {
             // 使用时判空
             itemView.onItemClickListener = object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    // getOrNull turns an out-of-range position into a null action rather than an
-                    // exception.
+                    // Positions count the rows built, which skip null events. getOrNull turns an
+                    // out-of-range position into a null action rather than an exception.
                     AppServiceHelper.handleAction(
-                        item.customerServiceCommonEvents?.getOrNull(position)?.action,
+                        item.customerServiceCommonEvents?.filterNotNull()?.getOrNull(position)?.action,
                         context
                     )
                     // A missing title is reported as an empty button name.
-                    reportClick(item.customerServiceCommonEvents?.getOrNull(position)?.title.orEmpty())
+                    reportClick(item.customerServiceCommonEvents?.filterNotNull()?.getOrNull(position)?.title.orEmpty())
                 }
             }
             // Null events or uris become empty strings, so the list keeps one entry per raw event.

@@ -93,10 +93,11 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
             it.setData(createEntity)
             it.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(pos: Int) {
-                    // getOrNull turns an out-of-range position into a null action and an empty
-                    // button name instead of an exception.
-                    AppServiceHelper.handleAction(item.benefitsCommonEvents?.getOrNull(pos), context)
-                    trackBenefitClick(item.benefitsCommonEvents?.getOrNull(pos)?.text ?: "")
+                    // Positions count the benefits shown, which skip null events. getOrNull turns
+                    // an out-of-range position into a null action and an empty button name
+                    // instead of an exception.
+                    AppServiceHelper.handleAction(item.benefitsCommonEvents?.filterNotNull()?.getOrNull(pos), context)
+                    trackBenefitClick(item.benefitsCommonEvents?.filterNotNull()?.getOrNull(pos)?.text ?: "")
                 }
 
             })
