@@ -66,11 +66,12 @@ open class KlarnaSignInSDK(
         set(value) {
             // The value is passed on before any local state changes, whether it is null or not.
             updateReturnURL(value, controller)
-            // A non-null URL is only kept once the controller accepts it
+            // A non-null URL is kept unless the controller rejects it; with no controller yet it
+            // is kept as given.
             if (value == null) {
                 // Unlike the post-purchase component, null clears the stored URL.
                 field = null
-            } else if (controller?.applyReturnURL(value, null) == true) {
+            } else if (controller?.applyReturnURL(value, null) != false) {
                 field = value
             }
         }

@@ -6,9 +6,11 @@ import com.selviren.mobile.sdk.KlarnaMobileSDKError
 import com.selviren.mobile.sdk.api.callback.KlarnaEventCallback
 import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDKCallback
 
-internal class HybridSDKCallbackEventCallbackWrapper: KlarnaEventCallback {
+internal class HybridSDKCallbackEventCallbackWrapper(
+    callback: KlarnaHybridSDKCallback?
+) : KlarnaEventCallback {
 
-    private var callback: KlarnaHybridSDKCallback? = null
+    private var callback: KlarnaHybridSDKCallback? = callback
 
     /**
      * Events are consumed here; nothing is returned or forwarded.

@@ -6,12 +6,14 @@ import com.selviren.mobile.sdk.api.hybrid.KlarnaFullscreenEventCallback
 import com.selviren.mobile.sdk.api.hybrid.KlarnaHybridSDKCallback
 
 /**
- * Passes each fullscreen step to the hybrid callback unchanged. While no callback is set, the
- * completion is not run here, so the step does not proceed.
+ * Passes each fullscreen step to the hybrid callback it wraps, unchanged. With a null callback,
+ * the completion is not run here, so the step does not proceed.
  */
-internal class HybridSDKCallbackFullscreenEventCallbackWrapper: KlarnaFullscreenEventCallback {
+internal class HybridSDKCallbackFullscreenEventCallbackWrapper(
+    callback: KlarnaHybridSDKCallback?
+) : KlarnaFullscreenEventCallback {
 
-    private var callback: KlarnaHybridSDKCallback? = null
+    private var callback: KlarnaHybridSDKCallback? = callback
 
     override fun willShowFullscreenContent(webView: WebView, completion: OnCompletion) {
         callback?.willShowFullscreenContent(webView, completion)

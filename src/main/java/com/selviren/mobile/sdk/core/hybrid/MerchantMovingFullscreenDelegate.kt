@@ -18,7 +18,10 @@ import com.selviren.mobile.sdk.core.util.WeakReferenceDelegate
  * maps to didShow, replaceOverlay to willHide, replaceWebView to willShow and restoreWebView to
  * didHide. A step only takes effect when the completion runs.
  */
-internal class MerchantMovingFullscreenDelegate protected constructor() : MovingFullscreenDelegate(false) {
+internal class MerchantMovingFullscreenDelegate(
+    fullscreenCallback: KlarnaFullscreenEventCallback?,
+    bypassCallback: Boolean
+) : MovingFullscreenDelegate(false) {
     /**
      * Held weakly; once the merchant's callback is gone, every step only logs an error, the
      * completion never runs and no ack is sent.
@@ -26,7 +29,11 @@ internal class MerchantMovingFullscreenDelegate protected constructor() : Moving
     private var fullscreenCallback: KlarnaFullscreenEventCallback? by WeakReferenceDelegate()
 
     // When set, the completion runs directly without asking the merchant's callback.
-    private var bypassCallback = false
+    private var bypassCallback = bypassCallback
+
+    init {
+        this.fullscreenCallback = fullscreenCallback
+    }
 
     override fun moveWebView(message: WebViewMessage, nativeFunctionsController: NativeFunctionsController) {
         val webView = message.wrapper?.webView
