@@ -68,13 +68,14 @@ class BasicServiceItemProvider : BaseItemProvider<ServiceModule>() {
 
             itemView.onItemClickListener = object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
-                    // getOrNull turns an out-of-range position into a null action and an empty
-                    // title rather than an exception.
+                    // Positions count the items built, which skip null events. getOrNull turns an
+                    // out-of-range position into a null action and an empty title rather than an
+                    // exception.
                     AppServiceHelper.handleAction(
-                        item.serviceCommonEvents?.getOrNull(position)?.action,
+                        item.serviceCommonEvents?.filterNotNull()?.getOrNull(position)?.action,
                         context
                     )
-                    reportClick(item.serviceCommonEvents?.getOrNull(position)?.title ?: "",
+                    reportClick(item.serviceCommonEvents?.filterNotNull()?.getOrNull(position)?.title ?: "",
                         position
                     )
                 }
