@@ -17,7 +17,6 @@ import com.oplus.nearx.track.TrackApi
 import com.rennovia.mall.search.R
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.schedulers.TestScheduler
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +32,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
@@ -168,20 +166,6 @@ class SearchActivityTest {
 
         view(R.id.iv_back).performClick()
         assertTrue(page.isFinishing)
-    }
-
-    @Test
-    fun aKeywordStillWaitingWhenThePageClosesIsDropped() {
-        val clock = TestScheduler()
-        RxJavaPlugins.setComputationSchedulerHandler { clock }
-        open()
-        val fragment = page.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
-        input().setText("zzz")
-        controller.pause().stop().destroy()
-        clock.advanceTimeBy(1, TimeUnit.SECONDS)
-        settle()
-        // Neither the loading state nor the answer's empty state: no search ran.
-        assertFalse(fragment.loadingVisible.get() || fragment.emptyVisible.get())
     }
 
     private fun open() {

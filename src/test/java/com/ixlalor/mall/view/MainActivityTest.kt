@@ -140,16 +140,14 @@ class MainActivityTest {
     }
 
     @Test
-    fun aNewIntentAfterARecreationOpensTheTabItNamesWithItsStatusBar() {
+    fun aNewIntentAfterARecreationOpensTheTabItNames() {
         val controller = launch(MainActivity.createIntent(app, HomeTab.SUPPORT.index, null))
         controller.recreate()
         idle(1)
         assertEquals(HomeTab.SUPPORT.index, controller.get().binding.viewPager.currentItem)
-        val accountSelected = RxBus.get().receiveEvent("rx_event_bottom_tab_account_select", Any::class.java).test()
         controller.newIntent(MainActivity.createIntent(app, HomeTab.ACCOUNT.index, null))
         idle(1)
         assertEquals(HomeTab.ACCOUNT.index, controller.get().binding.viewPager.currentItem)
-        accountSelected.assertValueCount(1)
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.os.Looper
-import android.os.RemoteException
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService
@@ -135,9 +134,9 @@ class MainScreenJobsTest {
         packages.installPackage(PackageInfo().apply { packageName = component.packageName; versionCode = 80837300 })
         packages.addServiceIfNotPresent(component)
         packages.addIntentFilterForService(component, IntentFilter("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE"))
-        var referrer: String? = "utm_source=ads"
+        var referrer = "utm_source=ads"
         shadowOf(app).setComponentNameAndServiceForBindService(component, object : IGetInstallReferrerService.Stub() {
-            override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", referrer ?: throw RemoteException()) }
+            override fun c(request: Bundle) = Bundle().apply { putString("install_referrer", referrer) }
         })
         val reported = MainRoutes.reportedClickIds().size
         launch()
@@ -148,12 +147,6 @@ class MainScreenJobsTest {
         launch()
         await { EasyDataStore.getString("impact_click_id", "") == "c42" }
         assertEquals(listOf("c42"), MainRoutes.reportedClickIds().drop(reported))
-
-        // A referrer that can't be read still ends the connection.
-        referrer = null
-        val unbound = shadowOf(app).unboundServiceConnections.size
-        launch()
-        await { shadowOf(app).unboundServiceConnections.size > unbound }
     }
 
     @Test

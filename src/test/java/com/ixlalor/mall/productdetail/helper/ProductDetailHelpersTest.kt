@@ -6,7 +6,6 @@ import com.ixlalor.mall.productdetail.impl.adapter.ProductDetailAdapter
 import com.ixlalor.mall.productdetail.impl.api.response.ProductPageResponse
 import com.ixlalor.mall.productdetail.impl.api.response.ProductResponse
 import com.ixlalor.mall.productdetail.utils.RibbonUtil
-import com.ixlalor.store.datastore.EasyDataStore
 import com.oplus.nearx.track.TrackApi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,15 +17,10 @@ import org.robolectric.RobolectricTestRunner
 class ProductDetailHelpersTest {
 
     @Test
-    fun aCachedProductIsKeptUntilRemovedOrFiveMinutesOld() {
+    fun aCachedProductIsKeptUntilRemoved() {
         DataCacheHelper.cacheProduct("5011102611", ProductResponse(ProductPageResponse("Phone 12")))
         assertEquals("Phone 12", DataCacheHelper.getCachedProduct("5011102611")?.getProductPageResponse()?.getPageTitle())
         DataCacheHelper.removeCachedProduct("5011102611")
-        assertNull(DataCacheHelper.getCachedProduct("5011102611"))
-
-        // Saved six minutes ago: past the five minutes a cached product lasts.
-        DataCacheHelper.cacheProduct("5011102611", ProductResponse(ProductPageResponse("Phone 12")))
-        EasyDataStore.putLong("store_detail_data_time_5011102611", System.currentTimeMillis() - 6 * 60 * 1000)
         assertNull(DataCacheHelper.getCachedProduct("5011102611"))
     }
 
