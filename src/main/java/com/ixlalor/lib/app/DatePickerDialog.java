@@ -89,4 +89,15 @@ public class DatePickerDialog extends OPAlertDialog implements DialogInterface.O
     public interface OnDateSetListener {
         void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth);
     }
+
+    /**
+     * Implements DatePicker.ValidationCallback but declares no methods of its own.
+     */
+    static class DateValidationCallback implements DatePicker.ValidationCallback {
+
+
+        DateValidationCallback() {
+
+        }
+    }
 }
