@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Process;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -52,10 +53,9 @@ public class AboutActivity extends Activity {
         this.button1 = this.findViewById(android.R.id.button1);
         this.button2 = this.findViewById(android.R.id.button2);
 
-        // 0 is View.VISIBLE. The spacer follows button1, so no gap is left when the button is
-        // hidden.
-        this.button1.setVisibility(this.enableButton1() ? 0 : View.GONE);
-        this.findViewById(R.id.button_space).setVisibility(this.enableButton1() ? 0 : View.GONE);// space
+        // The spacer follows button1, so no gap is left when the button is hidden.
+        this.button1.setVisibility(this.enableButton1() ? View.VISIBLE : View.GONE);
+        this.findViewById(R.id.button_space).setVisibility(this.enableButton1() ? View.VISIBLE : View.GONE);
     }
 
     private void fillAppInfo() {
@@ -98,7 +98,7 @@ public class AboutActivity extends Activity {
 
     public void gotoPrivacy(View view) {
         // Offline or running as the system uid: fall back to the local privacy page
-        if (!isNetworkAvailable(this) || getUid() == 1000) {
+        if (!isNetworkAvailable(this) || getUid() == Process.SYSTEM_UID) {
             try {
                 Intent intent = this.createPrivacyIntent();
                 // createPrivacyIntent returns null unless overridden, so by default nothing starts
@@ -171,10 +171,10 @@ public class AboutActivity extends Activity {
     public void setupReleaseNote(View releaseNotePanel) {
     }
 
-    public void setupLottieAnimationIcon(FrameLayout lotteryPanel) {
+    public void setupLottieAnimationIcon(FrameLayout lottiePanel) {
         // The lottie panel and the small app icon are mutually exclusive. With the default of
         // true, only the icon shows.
-        lotteryPanel.setVisibility(this.enableMinAppIcon() ? View.GONE : View.VISIBLE);
+        lottiePanel.setVisibility(this.enableMinAppIcon() ? View.GONE : View.VISIBLE);
         boolean enableMinAppIcon = this.enableMinAppIcon();
         this.appIconView.setVisibility(enableMinAppIcon ? View.VISIBLE : View.GONE);
 

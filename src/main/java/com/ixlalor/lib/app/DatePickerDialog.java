@@ -19,13 +19,13 @@ public class DatePickerDialog extends OPAlertDialog implements DialogInterface.O
     @Instrumented
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -1:    // ok
+            case BUTTON_POSITIVE:
                 if (callback != null) {
                     datePicker.clearFocus();
                     callback.onDateSet(datePicker, datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
                 }
                 break;
-            case -2:    // cancel
+            case BUTTON_NEGATIVE:
                 cancel();
                 break;
             default:

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Layout;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.ixlalor.commonctrl.R;
@@ -36,12 +37,12 @@ public class DialogTitle extends TextView {
             if (lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0) {
                 this.setSingleLine(false);
                 this.setMaxLines(4);
-                TypedArray array = this.getContext().obtainStyledAttributes((AttributeSet) null, R.styleable.OPTextAppearance);
+                TypedArray array = this.getContext().obtainStyledAttributes(null, R.styleable.OPTextAppearance);
                 int defaultTextSize = array.getDimensionPixelSize(R.styleable.OPTextAppearance_android_textSize, 0);
                 // 0 means the attribute gave no size, so the current size is kept.
                 if (defaultTextSize != 0) {
-                    // Unit 0 is pixels, matching getDimensionPixelSize.
-                    this.setTextSize(0, (float) defaultTextSize);
+                    // The unit is pixels, matching getDimensionPixelSize.
+                    this.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSize);
                 }
                 array.recycle();
                 // A second measure is needed because single-line mode and text size changed after

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListAdapter;
 
@@ -58,8 +59,8 @@ public class OPAlertDialog extends Dialog implements DialogInterface {
         // Runs only with an owner activity in multi-window mode; otherwise the window flags are
         // left alone.
         if (this.getOwnerActivity() != null && this.getOwnerActivity().isInMultiWindowMode()) {
-            this.getWindow().clearFlags(65792);
-            this.getWindow().addFlags(65792);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
         }
     }
 
@@ -71,11 +72,11 @@ public class OPAlertDialog extends Dialog implements DialogInterface {
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The controller gets the key first; only if it declines does Dialog handle it.
-        return this.controller.onKeyDown(keyCode, event) ? true : super.onKeyDown(keyCode, event);
+        return this.controller.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
     }
 
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        return this.controller.onKeyUp(keyCode, event) ? true : super.onKeyUp(keyCode, event);
+        return this.controller.onKeyUp(keyCode, event) || super.onKeyUp(keyCode, event);
     }
 
     public void setTitle(CharSequence title) {
@@ -88,8 +89,8 @@ public class OPAlertDialog extends Dialog implements DialogInterface {
         this(context, theme, true);
     }
 
-    OPAlertDialog(Context context, int createContextThemeWrapper, boolean b) {
-        super(context, resolveDialogTheme(context, createContextThemeWrapper));
+    OPAlertDialog(Context context, int theme, boolean createContextThemeWrapper) {
+        super(context, resolveDialogTheme(context, theme));
         // Kept for subclasses that inflate their own layouts from it.
         this.context = context;
     }

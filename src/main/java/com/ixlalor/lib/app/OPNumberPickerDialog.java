@@ -34,12 +34,12 @@ public class OPNumberPickerDialog extends OPAlertDialog implements DialogInterfa
     @Instrumented
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            case -1:    // ok
+            case BUTTON_POSITIVE:
                 if (callback != null) {
                     callback.onNumberSet(picker.getValue());
                 }
                 break;
-            case -2:    // cancel
+            case BUTTON_NEGATIVE:
                 cancel();
                 break;
             default:
