@@ -18,10 +18,10 @@ class KlarnaCustomTabActivity: AppCompatActivity() {
      * Set once the tab is launched. The next onResume, on return from the tab, finishes the
      * activity instead of launching again.
      */
-    private val a = AtomicBoolean(false)
+    private val tabLaunched = AtomicBoolean(false)
     private lateinit var uri: Uri
 
-    private fun a(): CustomTabsIntent {
+    private fun createCustomTabsIntent(): CustomTabsIntent {
         return CustomTabsIntent.Builder().apply {
             setShowTitle(true)
         }.build()
@@ -30,7 +30,7 @@ class KlarnaCustomTabActivity: AppCompatActivity() {
     /**
      * Hands back the incoming intent as the OK result so the caller can read its data.
      */
-    private fun b(intent: Intent?) {
+    private fun finishWithResult(intent: Intent?) {
         setResult(Activity.RESULT_OK, intent ?: Intent())
         finish()
     }
@@ -38,7 +38,7 @@ class KlarnaCustomTabActivity: AppCompatActivity() {
     /**
      * Cancel result; KEY_MESSAGE is set only when a message is given.
      */
-    private fun d(message: String? = null) {
+    private fun finishWithCancel(message: String? = null) {
         val intent = Intent()
         if (message != null) {
             intent.putExtra(KEY_MESSAGE, message)
@@ -51,19 +51,18 @@ class KlarnaCustomTabActivity: AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val urlInput = intent.getStringExtra(KEY_URL)
         if (urlInput == null) {
-            d("KlarnaCustomTabActivity was created with no URL parameter.")
+            finishWithCancel("KlarnaCustomTabActivity was created with no URL parameter.")
             return
         }
         try {
             val uriInput = Uri.parse(intent.getStringExtra(KEY_URL))
             if (uriInput == null) {
-                d("KlarnaCustomTabActivity was created with no URL parameter.")
+                finishWithCancel("KlarnaCustomTabActivity was created with no URL parameter.")
                 return
             }
             uri = uriInput
         } catch (throwable: Throwable) {
-            val errorMessage = "Failed to open custom tab. Error: ${throwable.message}. URL: $urlInput"
-            d(errorMessage)
+            finishWithCancel("Failed to open custom tab. Error: ${throwable.message}. URL: $urlInput")
         }
     }
 
@@ -77,23 +76,23 @@ class KlarnaCustomTabActivity: AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        if (a.get()) {
+        if (tabLaunched.get()) {
             // A data URI means the tab redirected back here. Resuming without one counts as the
             // tab being closed: a cancel with no message.
             if (intent.data != null) {
-                b(intent)
+                finishWithResult(intent)
             } else {
-                d()
+                finishWithCancel()
             }
         } else {
-            val intent = a()
+            val customTabsIntent = createCustomTabsIntent()
             try {
-                intent.launchUrl(this, uri)
+                customTabsIntent.launchUrl(this, uri)
             } catch (throwable: Throwable) {
-                d("Failed to open custom tab. Error: ${throwable.message}. URL: $uri")
+                finishWithCancel("Failed to open custom tab. Error: ${throwable.message}. URL: $uri")
                 return
             }
-            a.set(true)
+            tabLaunched.set(true)
         }
     }
 
