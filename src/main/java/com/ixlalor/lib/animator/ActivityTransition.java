@@ -9,7 +9,7 @@ import android.view.ViewTreeObserver;
 import com.ixlalor.lib.util.AnimatorUtils;
 
 /**
- * Declares no members of its own; the transition callbacks are its nested classes.
+ * Holds the transition callbacks as nested classes.
  */
 public class ActivityTransition {
 
