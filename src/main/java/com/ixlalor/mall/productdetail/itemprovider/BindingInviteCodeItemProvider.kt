@@ -10,7 +10,7 @@ import com.heytap.store.base.core.rxbus.RxBus
 import com.ixlalor.mall.productdetail.helper.ModuleType
 import com.ixlalor.mall.productdetail.impl.api.response.InviteCodeModuleEntity
 import com.ixlalor.mall.productdetail.impl.api.response.InviteCodeResponse
-import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.BingInviteCodeAction
+import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.BindingInviteCodeAction
 import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.InviteCodeBindingEntity
 import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.InviteCodeBindingView
 import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.InviteCodeSubmitDialog
@@ -53,7 +53,7 @@ class BindingInviteCodeItemProvider(val fragment: InviteCodeFragment, private va
         val view = helper.itemView
         if(view is InviteCodeBindingView) {
             val data = InviteCodeBindingEntity()
-            data.bingInviteCodeAction = object : BingInviteCodeAction {
+            data.bindingInviteCodeAction = object : BindingInviteCodeAction {
                 // Starts false, so a submit before the view reports validity through
                 // isSubmitEnable shows the invalid-code error.
                 private var submitEnabled = false

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ixlalor.mall.productdetail.impl.BR;
 import com.ixlalor.mall.productdetail.impl.R;
-import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.BingInviteCodeAction;
+import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.BindingInviteCodeAction;
 import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.InviteCodeBindingEntity;
 import com.ixlalor.mall.productdetail.impl.component.invitecode.binding.InviteCodeBindingView;
 import com.ixlalor.mall.productdetail.impl.generated.callback.OnClickListener;
@@ -142,7 +142,7 @@ public class ItemBindingInviteCodeLayoutBindingImpl extends ItemBindingInviteCod
         if (bindingView == null) {
             return;
         }
-        BingInviteCodeAction action = entity != null ? entity.getBingInviteCodeAction() : null;
+        BindingInviteCodeAction action = entity != null ? entity.getBindingInviteCodeAction() : null;
         switch (sourceId) {
             case 1:
                 bindingView.submitCode(action);

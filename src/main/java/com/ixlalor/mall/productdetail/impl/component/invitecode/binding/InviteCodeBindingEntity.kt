@@ -3,4 +3,4 @@ package com.ixlalor.mall.productdetail.impl.component.invitecode.binding
 /**
  * When the action is null, submit-enable updates from the view are skipped.
  */
-data class InviteCodeBindingEntity(var bingInviteCodeAction: BingInviteCodeAction? = null)
+data class InviteCodeBindingEntity(var bindingInviteCodeAction: BindingInviteCodeAction? = null)

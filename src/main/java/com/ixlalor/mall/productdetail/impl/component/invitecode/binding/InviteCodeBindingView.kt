@@ -79,7 +79,7 @@ class InviteCodeBindingView @JvmOverloads constructor(
                 content.replace("\n", "")
 
                 if (content.isEmpty()) {
-                    entity?.bingInviteCodeAction?.isSubmitEnable(false)
+                    entity?.bindingInviteCodeAction?.isSubmitEnable(false)
                     return
                 }
 
@@ -107,7 +107,7 @@ class InviteCodeBindingView @JvmOverloads constructor(
                 }
                 // Dashes are not counted, so 16 characters plus any inserted dashes enable submit.
                 val length = inputView.text.toString().replace("-", "").length
-                entity?.bingInviteCodeAction?.isSubmitEnable(length == 16)
+                entity?.bindingInviteCodeAction?.isSubmitEnable(length == 16)
             }
         })
     }
@@ -144,11 +144,11 @@ class InviteCodeBindingView @JvmOverloads constructor(
     val inputView: EditText
         get() = binding.inputEt
 
-    fun performCheck(action: BingInviteCodeAction?) {
+    fun performCheck(action: BindingInviteCodeAction?) {
         action?.onCheckClick()
     }
 
-    fun submitCode(action: BingInviteCodeAction?) {
+    fun submitCode(action: BindingInviteCodeAction?) {
         // Uppercased so the submitted code matches what the field displays.
         val code = inputView.text.toString().uppercase()
         action?.onSubmitClick(code)

@@ -4,7 +4,7 @@ package com.ixlalor.mall.productdetail.impl.component.invitecode.binding
  * Callbacks from InviteCodeBindingView; isSubmitEnable reports whether sixteen non-dash characters
  * are entered.
  */
-interface BingInviteCodeAction {
+interface BindingInviteCodeAction {
     fun onCheckClick()
 
     fun onSubmitClick(inviteCode: String)
