@@ -89,9 +89,9 @@ class InviteCodeBindingView @JvmOverloads constructor(
                     // setText runs this watcher again; that pass finds no line break and goes on
                     // to formatting.
                     inputView.setText(newContent)
-                    val inputMethodManager = (context as Activity).currentFocus
-                    inputMethodManager?.also {
-                        KeyboardUtils.hideSoftInput(inputMethodManager)
+                    val focusedView = (context as Activity).currentFocus
+                    focusedView?.also {
+                        KeyboardUtils.hideSoftInput(focusedView)
                     }
                     inputView.clearFocus()
                     return
