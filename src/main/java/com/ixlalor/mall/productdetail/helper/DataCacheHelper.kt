@@ -12,22 +12,22 @@ object DataCacheHelper {
         // Data and save time live under two keys built from the same product code; cacheProduct
         // and removeCachedProduct build the same pair, so all three must change together.
         val key = "store_detail_data_$productCode"
-        val time = "store_detail_data_time_$productCode"
+        val timeKey = "store_detail_data_time_$productCode"
         val product = EasyDataStore.getObject<ProductResponse>(
             key,
             ProductResponse::class.java
         )
-        val expired = EasyDataStore.getLong(time)
+        val savedTime = EasyDataStore.getLong(timeKey)
         // Age of the entry in milliseconds, e.g. saved 120000 ms ago gives 120000, below the
         // 300000 ms (5 minute) limit.
-        val curTime = System.currentTimeMillis() - expired
+        val age = System.currentTimeMillis() - savedTime
 
         // 与5分钟有效期比较：过期的缓存不再返回
         val isExpire: Int = when {
-            curTime < 1000 * 5 * 60 -> {
+            age < 1000 * 5 * 60 -> {
                 -1
             }
-            curTime == (1000 * 5 * 60).toLong() -> {
+            age == (1000 * 5 * 60).toLong() -> {
                 0
             }
             else -> {
@@ -41,9 +41,9 @@ object DataCacheHelper {
     @Throws(InterruptedException::class)
     fun removeCachedProduct(productCode: String) {
         val key = "store_detail_data_$productCode"
-        val time = "store_detail_data_time_$productCode"
+        val timeKey = "store_detail_data_time_$productCode"
         EasyDataStore.remove<ProductResponse>(key)
-        EasyDataStore.remove<Long>(time)
+        EasyDataStore.remove<Long>(timeKey)
     }
 
     /**
@@ -54,8 +54,8 @@ object DataCacheHelper {
         productResponse: ProductResponse,
     ) {
         val key = "store_detail_data_$productCode"
-        val time = "store_detail_data_time_$productCode"
+        val timeKey = "store_detail_data_time_$productCode"
         EasyDataStore.putObject(key, productResponse)
-        EasyDataStore.putLong(time, System.currentTimeMillis())
+        EasyDataStore.putLong(timeKey, System.currentTimeMillis())
     }
 }

@@ -6,12 +6,12 @@ import com.ixlalor.mall.productdetail.impl.adapter.ProductDetailAdapter
 object RibbonUtil {
 
     fun reportNoticeClick(content: String, adapter: ProductDetailAdapter?) {
-        val resp = adapter?.getProductResponse()
-        val snResp = resp?.getProductPageResponse()
+        val productResponse = adapter?.getProductResponse()
+        val pageResponse = productResponse?.getProductPageResponse()
         // A null adapter or page response still sends the event, with the screen name ending in
         // "null".
         val analytics = mapOf(
-            Pair("current_screen", "Product Details Page+" + snResp?.getPageTitle()),
+            Pair("current_screen", "Product Details Page+" + pageResponse?.getPageTitle()),
             Pair("title",content)
         )
         AnalyticsHelper.onEvent("Notice_click",analytics)
