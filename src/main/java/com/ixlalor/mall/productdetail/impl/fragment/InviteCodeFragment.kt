@@ -49,8 +49,7 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
 
     companion object{
         fun newInstance(): InviteCodeFragment {
-            val fragment =  InviteCodeFragment()
-            return fragment
+            return InviteCodeFragment()
         }
     }
 
@@ -102,8 +101,8 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
         val moduleStep = InviteCodeModuleEntity(ModuleType.STEP_INVITATION_CODE_MODULE.ordinal, null)
         list.add(moduleStep)
 
-        val moduleContact = InviteCodeModuleEntity(ModuleType.OBTAIN_INVITATION_CODE_MODULE.ordinal, null)
-        list.add(moduleContact)
+        val moduleObtain = InviteCodeModuleEntity(ModuleType.OBTAIN_INVITATION_CODE_MODULE.ordinal, null)
+        list.add(moduleObtain)
 
         adapter?.setList(list)
     }
@@ -116,16 +115,16 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
         val visitorId = AppServiceHelper.getVisitorId()
 
         // Failures are only printed, and the badge keeps its previous value.
-        val subscription = viewModel.getCartProductCount(userId = userId, visitorId = visitorId)
+        viewModel.getCartProductCount(userId = userId, visitorId = visitorId)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { cartProductCountEntity ->
-                this@InviteCodeFragment.updateCartBadge(cartProductCountEntity)
+            .doOnNext { count ->
+                updateCartBadge(count)
             }
             .subscribe(
                 Functions.emptyConsumer(),
                 ::logError
             )
-        subscription.addTo(disposables)
+            .addTo(disposables)
     }
 
     /**
@@ -135,16 +134,16 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
     @MainThread
     private fun observeCartBadgeUpdates() {
         // The event key must match the key the sender posts with. The count arrives as text.
-        val subscription = RxBus.get().receiveEvent("rx_event_update_cart_badge", String::class.java)
+        RxBus.get().receiveEvent("rx_event_update_cart_badge", String::class.java)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { countText  ->
+            .doOnNext { countText ->
                 updateCartBadgeFromEvent(countText)
             }
             .subscribe(
                 Functions.emptyConsumer(),
                 RxAction.errorPrint("--initShopCartBadgeObserver--")
             )
-        subscription.addTo(disposables)
+            .addTo(disposables)
     }
 
     /**
@@ -168,9 +167,9 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
     /**
      * Update cart badge UI
      */
-    private fun InviteCodeFragment.updateCartBadge(integer: Int) {
+    private fun updateCartBadge(count: Int) {
         binding?.let { bin ->
-            bin.titleBar.setCartBadgeCount(integer, isAdded)
+            bin.titleBar.setCartBadgeCount(count, isAdded)
         }
     }
 

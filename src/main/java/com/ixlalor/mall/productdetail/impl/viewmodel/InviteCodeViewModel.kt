@@ -19,7 +19,7 @@ class InviteCodeViewModel: BaseViewModel() {
         }
 
         /*Used for extracting cart count from response*/
-        private fun extractCartCount(it: HttpMallResponse<Int>): Int = it.data ?: 0
+        private fun extractCartCount(response: HttpMallResponse<Int>): Int = response.data ?: 0
     }
 
     fun fetchInviteCode(inviteCode: String): Observable<InviteCodeResponse> {
@@ -28,14 +28,12 @@ class InviteCodeViewModel: BaseViewModel() {
             "captchaSwitch" to 0
         )
 
-        val invitationCodeResponse = RetrofitManager.getApiService(
+        return RetrofitManager.getApiService(
             ProductService::class.java
         )
             .bindInviteCode(body = param)
             .flatMap { response -> checkResponse(response) }
             .subscribeOn(Schedulers.io())
-
-        return invitationCodeResponse
 
     }
 
@@ -44,7 +42,7 @@ class InviteCodeViewModel: BaseViewModel() {
             ProductService::class.java
         ).getCartProductCount(body = buildRequestBody(userId, visitorId))
             .subscribeOn(Schedulers.io())
-            .map { it -> extractCartCount(it)}
+            .map { extractCartCount(it) }
     }
 
     /* Builds the request body with the user and visitor IDs */
