@@ -122,7 +122,6 @@ class BindingInviteCodeItemProvider(val fragment: InviteCodeFragment, private va
     private fun showDialog(response: InviteCodeResponse) {
         // With no activity attached, no dialog is shown.
         val activity = fragment.activity ?: return
-        val context = context
         val data = InviteCodeSubmitEntity()
         val contents = ArrayList<String>()
         // The product line is added only when the description is not blank.
