@@ -13,7 +13,7 @@ import com.ixlalor.mall.discover.viewmodel.DiscoverViewModel
 import com.ixlalor.mall.discover.viewmodel.ReviewViewModel
 
 /**
- * The Discover tab: a Discover / Reviews header over the Discover content (empty for now) or the
+ * The Discover tab: a Discover / Reviews header over the Discover content (empty) or the
  * review list, which loads page by page as it is scrolled to its end; a review's like count likes
  * it.
  */

@@ -51,7 +51,7 @@ class PhotoVideoFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoVideo
 
     private fun updateAspectRatio() {
         getVideoPlayer()?.run {
-            with((layoutParams as ConstraintLayout.LayoutParams)) {
+            with(layoutParams as ConstraintLayout.LayoutParams) {
                 // ConstraintLayout sizes the player from a "W:H" string. For example, 1920x1080
                 // gives "1920:1080".
                 dimensionRatio = "$mediaWidth:$mediaHeight"

@@ -110,7 +110,7 @@ class VideoTextureView(
             return mediaPlayer?.currentPosition ?: 0
         } catch (ex: Exception) {
             ex.printStackTrace()
-            return -1L;
+            return -1L
         }
     }
 
@@ -139,15 +139,15 @@ class VideoTextureView(
             val layoutParams = layoutParams as FrameLayout.LayoutParams
             if (reservedHeight == 0) return
 
-            val width = videoWidth.toFloat() / videoHeight
-            val height = reservedWidth.toFloat() / reservedHeight
+            val videoRatio = videoWidth.toFloat() / videoHeight
+            val frameRatio = reservedWidth.toFloat() / reservedHeight
 
             // Compares the container ratio with the video ratio (width / height) and shrinks one
             // side to match.
-            if (height > width) {
-                reservedWidth = (reservedHeight * width).toInt()
-            } else if (height < width) {
-                reservedHeight = (reservedWidth / width).toInt()
+            if (frameRatio > videoRatio) {
+                reservedWidth = (reservedHeight * videoRatio).toInt()
+            } else if (frameRatio < videoRatio) {
+                reservedHeight = (reservedWidth / videoRatio).toInt()
             }
 
             layoutParams.width = reservedWidth
@@ -240,8 +240,8 @@ class VideoTextureView(
         }
     }
 
-    fun setVideoPlayerListener(pVideoPlayerListener: VideoPlayerListener?) {
-        playerListener = pVideoPlayerListener
+    fun setVideoPlayerListener(listener: VideoPlayerListener?) {
+        playerListener = listener
     }
 
     fun setVolume(audioVolume: Float) {
