@@ -19,19 +19,9 @@ import kotlin.jvm.JvmStatic
 
 class InviteCodeActivity : StoreBaseActivity<EmptyBaseVModel, ActivityInviteCodeBinding>() {
 
-    private val needAppBarDelegate by lazy {
-        true
-    }
+    override val needAppBar: Boolean = true
 
-    private val needLoadingViewDelegate by lazy {
-        false
-    }
-
-    override val needAppBar: Boolean
-        get() = needAppBarDelegate
-
-    override val needLoadingView: Boolean
-        get() = needLoadingViewDelegate
+    override val needLoadingView: Boolean = false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_invite_code
