@@ -179,9 +179,9 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
             val titleBar = bin.titleBar
 
             val titleBarData = ProductTitleBarEntity().apply {
-                val title = AppServiceHelper.getLocalStringResponse()
+                val localStrings = AppServiceHelper.getLocalStringResponse()
                 // Falls back to an empty title when the localized strings are missing.
-                setTitle( title?.titleInvitationCode ?: "")
+                setTitle( localStrings?.titleInvitationCode ?: "")
 
                 setTitleBarAction( object: ProductTitleBarAction{
                     override fun onLeftIconClick(){
