@@ -85,8 +85,7 @@ class InviteCodeSubmitDialog(
     }
 
     override fun initView() {
-        val layoutManager = LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.VERTICAL, false)
-        binding.recyclerView.layoutManager = layoutManager
+        binding.recyclerView.layoutManager = LinearLayoutManager(binding.recyclerView.context, LinearLayoutManager.VERTICAL, false)
         binding.recyclerView.adapter = adapter
 
         val window = window
