@@ -22,12 +22,12 @@ class ActivityDeviceDetailViewModel(private var deviceId: Int?, private var warr
     private val disposables = CompositeDisposable()
 
     private fun zipWarrantyAndInsurance(
-        it1: HttpMallResponse<WarrantyResponse>,
-        it2: HttpMallResponse<List<InsuranceResponse>>
+        warrantyResponse: HttpMallResponse<WarrantyResponse>,
+        insuranceResponse: HttpMallResponse<List<InsuranceResponse>>
     ): Pair<WarrantyResponse?, List<InsuranceResponse>?> {
         // Either side may be null when a response carries no data; the pair passes that through
         // unchanged.
-        return it1.data to it2.data
+        return warrantyResponse.data to insuranceResponse.data
     }
 
     private fun deliverResult(
@@ -65,8 +65,8 @@ class ActivityDeviceDetailViewModel(private var deviceId: Int?, private var warr
         // never called and the error is only printed. Both fetch calls run eagerly here, so a null
         // deviceId or a non-numeric user id throws from this method rather than reaching the error
         // handler.
-        Observable.zip(fetchWarranty(), fetchInsurance(), { response1, response2 ->
-            zipWarrantyAndInsurance(response1, response2)
+        Observable.zip(fetchWarranty(), fetchInsurance(), { warrantyResponse, insuranceResponse ->
+            zipWarrantyAndInsurance(warrantyResponse, insuranceResponse)
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnNext { pair -> deliverResult(this, pair) }.subscribe(
                 Functions.emptyConsumer(),

@@ -66,12 +66,12 @@ class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
     private fun resolveItemViewType(): Int =
         ServiceModule.ModuleType.DEVICE_INFO_MODULE.ordinal
 
-    private fun trackEntryClick(str: String) {
+    private fun trackEntryClick(buttonName: String) {
         AnalyticsHelper.onEvent(
             "Device_information_entry",
             mapOf(
                 "current_screen" to "Service",
-                "button_name" to str
+                "button_name" to buttonName
             )
         )
     }

@@ -78,9 +78,9 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
      * This assumes the provider sits on a ServiceAdapter; any other adapter makes the cast throw.
      * Both callers pass true, marking the list for refresh after the action opens.
      */
-    private fun openActionResponse(actionResponse: ActionResponse?, z: Boolean) {
+    private fun openActionResponse(actionResponse: ActionResponse?, needRefresh: Boolean) {
         AppServiceHelper.handleAction(actionResponse, context)
-        (getAdapter() as ServiceAdapter).setNeedRefresh(z)
+        (getAdapter() as ServiceAdapter).setNeedRefresh(needRefresh)
     }
 
     private fun resolveItemViewType(): Int =
@@ -120,12 +120,12 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
         }
     }
 
-    private fun trackBenefitClick(str: String) {
+    private fun trackBenefitClick(buttonName: String) {
         AnalyticsHelper.onEvent(
             "device_benefit",
             mapOf(
                 "current_screen" to "Service",
-                "button_name" to str
+                "button_name" to buttonName
             )
         )
     }

@@ -61,12 +61,12 @@ class FAQsItemProvider : BaseItemProvider<ServiceModule>() {
         }
     }
 
-    private fun trackEvent(s: String) {
+    private fun trackEvent(title: String) {
         AnalyticsHelper.onEvent(
             "question_detail_entry",
             mapOf(
                 "current_screen" to "Service",
-                "title" to s
+                "title" to title
             )
         )
 
