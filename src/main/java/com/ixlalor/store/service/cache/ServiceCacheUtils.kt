@@ -14,14 +14,14 @@ internal object ServiceCacheUtils {
     // Written off the caller's thread, so a read right after may still return the previous entity.
     doAsync {
       // The same suffixed key must be used for reads and writes.
-      val file = "${SERVICE_DATA_KEY}${AppServiceHelper.cacheKeySuffix()}"
-      EasyDataStore.putObject(file, data)
+      val key = "${SERVICE_DATA_KEY}${AppServiceHelper.cacheKeySuffix()}"
+      EasyDataStore.putObject(key, data)
     }
   }
 
   fun getCachedServiceEntity(): ServiceEntity? {
-    val file = "$SERVICE_DATA_KEY${AppServiceHelper.cacheKeySuffix()}"
-    return EasyDataStore.getObject(file, ServiceEntity::class.java)
+    val key = "$SERVICE_DATA_KEY${AppServiceHelper.cacheKeySuffix()}"
+    return EasyDataStore.getObject(key, ServiceEntity::class.java)
   }
 
   /**

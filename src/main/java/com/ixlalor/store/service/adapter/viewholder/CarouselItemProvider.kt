@@ -37,7 +37,7 @@ class CarouselItemProvider : BaseItemProvider<ServiceModule>() {
         // One CarouselItem per image, in order, so a click position indexes slideShowImages
         // directly.
         for (slideShowInfoResponse in item.slideShowImages) {
-            val item = CarouselItem().apply {
+            val carouselItem = CarouselItem().apply {
                 imageUrl = slideShowInfoResponse.imageUrl
                 title = slideShowInfoResponse.title.orEmpty()
                 subtitle = slideShowInfoResponse.subtitle.orEmpty()
@@ -53,7 +53,7 @@ class CarouselItemProvider : BaseItemProvider<ServiceModule>() {
                 }
                 uri = slideShowInfoResponse.uri.orEmpty()
             }
-            carouselItems.add(item)
+            carouselItems.add(carouselItem)
         }
 
         return CarouselEntity().apply {

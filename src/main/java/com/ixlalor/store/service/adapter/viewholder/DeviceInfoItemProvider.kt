@@ -27,21 +27,21 @@ class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
      * missing section still yields an entry, with null text, description and icon.
      */
     private fun createEntity(serviceModule: ServiceModule): DeviceInfoViewEntity {
-        val arrayList = ArrayList<BaseEntity>()
+        val entries = ArrayList<BaseEntity>()
         val actionText = serviceModule.action?.text
         var actionEntity = BaseEntity(actionText, "", "") { handleInfoAction(serviceModule) }
         val insuranceText = serviceModule.insuranceInfo?.action?.text
         val insuranceDesc = serviceModule.insuranceInfo?.desc
         val insuranceIcon = serviceModule.insuranceInfo?.media?.url
-        var insuranceEntity = BaseEntity(insuranceText, insuranceDesc, insuranceIcon) { handleEventAction(serviceModule) }
+        var insuranceEntity = BaseEntity(insuranceText, insuranceDesc, insuranceIcon) { handleInsuranceAction(serviceModule) }
         val warrantyText = serviceModule.warrantyInfo?.action?.text
         val warrantyDesc = serviceModule.warrantyInfo?.desc
         val warrantyIcon = serviceModule.warrantyInfo?.media?.url
-        var warrantyEntity = BaseEntity(warrantyText, warrantyDesc, warrantyIcon) { handleMediaAction(serviceModule) }
-        arrayList.add(actionEntity)
-        arrayList.add(insuranceEntity)
-        arrayList.add(warrantyEntity)
-        return DeviceInfoViewEntity(serviceModule.deviceImgUrl, "", serviceModule.isBound, arrayList)
+        var warrantyEntity = BaseEntity(warrantyText, warrantyDesc, warrantyIcon) { handleWarrantyAction(serviceModule) }
+        entries.add(actionEntity)
+        entries.add(insuranceEntity)
+        entries.add(warrantyEntity)
+        return DeviceInfoViewEntity(serviceModule.deviceImgUrl, "", serviceModule.isBound, entries)
     }
 
     private fun handleInfoAction(serviceModule: ServiceModule) {
@@ -50,12 +50,12 @@ class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
         trackEntryClick(serviceModule.action?.text ?: "")
     }
 
-    private fun handleEventAction(serviceModule: ServiceModule) {
+    private fun handleInsuranceAction(serviceModule: ServiceModule) {
         AppServiceHelper.handleAction(serviceModule.insuranceInfo?.action, context)
         trackEntryClick(serviceModule.insuranceInfo?.action?.text ?: "")
     }
 
-    private fun handleMediaAction(serviceModule: ServiceModule) {
+    private fun handleWarrantyAction(serviceModule: ServiceModule) {
         AppServiceHelper.handleAction(serviceModule.warrantyInfo?.action, context)
         trackEntryClick(serviceModule.warrantyInfo?.action?.text ?: "")
     }

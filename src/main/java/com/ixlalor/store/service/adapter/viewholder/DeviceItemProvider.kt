@@ -25,12 +25,12 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
     }
 
     private fun createEntity(serviceModule: ServiceModule): DeviceEntity {
-        val arrayList = ArrayList<BenefitsEntity>()
+        val benefits = ArrayList<BenefitsEntity>()
         // Null events are skipped, and the others keep their order.
         serviceModule.benefitsCommonEvents?.let {
             it.forEach { commonEvent ->
                 commonEvent?.let { event ->
-                    arrayList.add(BenefitsEntity(event.text, event.img))
+                    benefits.add(BenefitsEntity(event.text, event.img))
                 }
             }
         }
@@ -47,11 +47,11 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
             benefitsbgPicUrl = serviceModule.benefitsImageUrl?.url ?: ""
             bindStatus = serviceModule.deviceInfo?.bindStatus ?: 0
             deviceExpirationTime = serviceModule.deviceInfo?.deviceDesc ?: ""
-            benefitsList = arrayList
+            benefitsList = benefits
             // Login state is read at bind time, so a later login shows only after the row is
             // rebound.
             isLogin = UserServiceHelper.isLoggedIn()
-            rightTopArrowCallback = { handleFirstAction(serviceModule) }
+            rightTopArrowCallback = { handleArrowAction(serviceModule) }
             // Inside apply, this is the entity being built. It is passed along so the link event
             // can report its device name.
             linkDeviceCallback = {
@@ -60,7 +60,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
         }
     }
 
-    private fun handleFirstAction(serviceModule: ServiceModule) {
+    private fun handleArrowAction(serviceModule: ServiceModule) {
         openActionResponse(serviceModule.underAction, true)
         trackBenefitClick(serviceModule.underAction?.text ?: "")
     }
@@ -101,15 +101,15 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
                 }
 
             })
-            val imageList = ArrayList<String?>()
+            val urls = ArrayList<String?>()
             // A null event adds an empty string, not null, to the preload list.
             item.benefitsCommonEvents?.forEach { event ->
-                imageList.add(event?.uri ?: "")
+                urls.add(event?.uri ?: "")
             }
-            imageList.add(item.topAction?.uri)
-            imageList.add(item.underAction?.uri)
-            imageList.add(item.topAction?.uri)
-            WebViewManager.preloadUrls(imageList)
+            urls.add(item.topAction?.uri)
+            urls.add(item.underAction?.uri)
+            urls.add(item.topAction?.uri)
+            WebViewManager.preloadUrls(urls)
             // The exposure event fires on every bind of an unbound device, not once per screen.
             if(!item.isBound){
                 AnalyticsHelper.onEvent(

@@ -53,11 +53,11 @@ class FAQsItemProvider : BaseItemProvider<ServiceModule>() {
                 }
             })
             // Uris are kept in action order, nulls included, and preloaded again on every bind.
-            val index: MutableList<String?> = mutableListOf()
+            val urls: MutableList<String?> = mutableListOf()
             item.actions?.forEach {
-                index.add(it?.uri)
+                urls.add(it?.uri)
             }
-            WebViewManager.preloadUrls(index)
+            WebViewManager.preloadUrls(urls)
         }
     }
 

@@ -56,30 +56,30 @@ class RCCItemProvider(
         val accountLevel = EasyDataStore.getInt("account_level", 0)
         // Benefits shown depend on the stored account level
         val item = module.memberBenefitsContents?.getOrNull(accountLevel)
-        val firstTag = item?.firstBenefit?.media?.url
+        val firstIconUrl = item?.firstBenefit?.media?.url
         val firstTitle = item?.firstBenefit?.title
-        val secondTag = item?.secondBenefit?.media?.url
+        val secondIconUrl = item?.secondBenefit?.media?.url
         val secondTitle = item?.secondBenefit?.title
-        val thirdTag = item?.thirdBenefit?.media?.url
+        val thirdIconUrl = item?.thirdBenefit?.media?.url
         val thirdTitle = item?.thirdBenefit?.title
         val firstEntity = BaseEntity(
             firstTitle,
             "",
-            firstTag
+            firstIconUrl
         ) {
             onClickFirstBenefit(item)
         }
         val secondEntity = BaseEntity(
             secondTitle,
             "",
-            secondTag
+            secondIconUrl
         ) {
             onClickSecondBenefit(item)
         }
         val thirdEntity = BaseEntity(
             thirdTitle,
             "",
-            thirdTag
+            thirdIconUrl
         ) {
             onClickThirdBenefit(item)
         }
