@@ -31,11 +31,10 @@ class ActivityDeviceDetailViewModel(private var deviceId: Int?, private var warr
     }
 
     private fun deliverResult(
-        viewModel: ActivityDeviceDetailViewModel,
         pair: Pair<WarrantyResponse?, List<InsuranceResponse>?>
     ) {
         // With no listener the result is dropped silently.
-        viewModel.warrantyListener?.onResp(
+        warrantyListener?.onResp(
             pair.first,
             pair.second
         )
@@ -68,7 +67,7 @@ class ActivityDeviceDetailViewModel(private var deviceId: Int?, private var warr
         Observable.zip(fetchWarranty(), fetchInsurance(), { warrantyResponse, insuranceResponse ->
             zipWarrantyAndInsurance(warrantyResponse, insuranceResponse)
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { pair -> deliverResult(this, pair) }.subscribe(
+            .doOnNext { pair -> deliverResult(pair) }.subscribe(
                 Functions.emptyConsumer(),
                 RxAction.errorPrint("getDeviceDetailData")
             ).addTo(disposables)

@@ -1,6 +1,5 @@
 package com.ixlalor.store.service.adapter.device
 
-import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.ixlalor.servicehelper.AppServiceHelper
@@ -17,11 +16,9 @@ class DeviceDetailAdapter : BaseQuickAdapter<InsuranceResponse, BaseDataBindingH
      * 处理保险条目的点击跳转
      */
     private fun openInsurance(
-        response: InsuranceResponse,
-        adapter: DeviceDetailAdapter,
-        view: View?
+        response: InsuranceResponse
     ) {
-        AppServiceHelper.handleAction(response.buyAction,adapter.context)
+        AppServiceHelper.handleAction(response.buyAction, context)
     }
 
     override fun convert(
@@ -33,7 +30,7 @@ class DeviceDetailAdapter : BaseQuickAdapter<InsuranceResponse, BaseDataBindingH
             it.executePendingBindings()
         }
         // Set on every bind so a recycled row opens the insurance of the item it now shows.
-        holder.itemView.setOnClickListener { openInsurance(item, this, it) }
+        holder.itemView.setOnClickListener { openInsurance(item) }
     }
 
 }

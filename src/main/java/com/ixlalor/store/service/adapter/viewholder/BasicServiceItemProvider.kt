@@ -84,7 +84,7 @@ class BasicServiceItemProvider : BaseItemProvider<ServiceModule>() {
                 override fun onSearchListener() {
                     // A new ActionResponse is built so appending the input text leaves the
                     // module's own searchAction unchanged.
-                    var actionResponse = ActionResponse(
+                    val actionResponse = ActionResponse(
                         item.searchAction?.fontColor,
                         item.searchAction?.type,
                         item.searchAction?.uri,
@@ -99,7 +99,7 @@ class BasicServiceItemProvider : BaseItemProvider<ServiceModule>() {
                     )
                     // The typed text is encoded and appended to the uri; a missing uri counts as
                     // empty.
-                    actionResponse.uri = actionResponse.uri.orEmpty() + Uri.encode((helper.itemView as BasicServiceView).getInputText())
+                    actionResponse.uri = actionResponse.uri.orEmpty() + Uri.encode(itemView.getInputText())
                     AppServiceHelper.handleAction(
                         actionResponse,
                         context

@@ -29,15 +29,15 @@ class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
     private fun createEntity(serviceModule: ServiceModule): DeviceInfoViewEntity {
         val entries = ArrayList<BaseEntity>()
         val actionText = serviceModule.action?.text
-        var actionEntity = BaseEntity(actionText, "", "") { handleInfoAction(serviceModule) }
+        val actionEntity = BaseEntity(actionText, "", "") { handleInfoAction(serviceModule) }
         val insuranceText = serviceModule.insuranceInfo?.action?.text
         val insuranceDesc = serviceModule.insuranceInfo?.desc
         val insuranceIcon = serviceModule.insuranceInfo?.media?.url
-        var insuranceEntity = BaseEntity(insuranceText, insuranceDesc, insuranceIcon) { handleInsuranceAction(serviceModule) }
+        val insuranceEntity = BaseEntity(insuranceText, insuranceDesc, insuranceIcon) { handleInsuranceAction(serviceModule) }
         val warrantyText = serviceModule.warrantyInfo?.action?.text
         val warrantyDesc = serviceModule.warrantyInfo?.desc
         val warrantyIcon = serviceModule.warrantyInfo?.media?.url
-        var warrantyEntity = BaseEntity(warrantyText, warrantyDesc, warrantyIcon) { handleWarrantyAction(serviceModule) }
+        val warrantyEntity = BaseEntity(warrantyText, warrantyDesc, warrantyIcon) { handleWarrantyAction(serviceModule) }
         entries.add(actionEntity)
         entries.add(insuranceEntity)
         entries.add(warrantyEntity)

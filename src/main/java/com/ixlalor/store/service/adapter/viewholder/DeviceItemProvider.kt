@@ -70,7 +70,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
         trackBenefitClick(serviceModule.topAction?.text ?: "")
         AnalyticsHelper.onEvent(
             "Service_this_device_link_device_clk",
-            mapOf(Pair("product_name", deviceEntity?.deviceName ?: ""))
+            mapOf(Pair("product_name", deviceEntity.deviceName))
         )
     }
 
@@ -89,8 +89,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
     override fun convert(holder: BaseViewHolder, item: ServiceModule) {
         val deviceView: DeviceView? = holder.itemView as? DeviceView
         deviceView?.let {
-            val createEntity = createEntity(item)
-            it.setData(createEntity)
+            it.setData(createEntity(item))
             it.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(pos: Int) {
                     // Positions count the benefits shown, which skip null events. getOrNull turns
@@ -114,7 +113,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
             if(!item.isBound){
                 AnalyticsHelper.onEvent(
                     "Service_this_device_link_device_exp",
-                    mapOf(Pair("product_name", item?.deviceName ?: ""))
+                    mapOf(Pair("product_name", item.deviceName ?: ""))
                 )
             }
         }
@@ -132,7 +131,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(
-            com.ixlalor.store.base.component.device.DeviceView(context)
+            DeviceView(context)
         )
     }
 }

@@ -72,7 +72,7 @@ class MutiProductItemProvider(
         }
         // Hand the header and product links to the web view manager
         WebViewManager.preloadUrls(urls)
-        val goodsShelfEntity = GoodsShelfEntity().apply {
+        return GoodsShelfEntity().apply {
             header = headerEntity
             this.goodsItems = goodsItems
             action = object : GoodsShelfAction {
@@ -102,7 +102,5 @@ class MutiProductItemProvider(
                 }
             }
         }
-
-        return goodsShelfEntity
     }
 }

@@ -23,8 +23,7 @@ class NewFAQsItemProvider : BaseItemProvider<ServiceModule>() {
     override val layoutId: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val faQsView = NewFAQsView(context)
-        return BaseViewHolder(faQsView)
+        return BaseViewHolder(NewFAQsView(context))
     }
 
     /**
@@ -64,10 +63,9 @@ class NewFAQsItemProvider : BaseItemProvider<ServiceModule>() {
     private fun buildFaqEntity(module: ServiceModule): NewFAQsViewEntity {
         val items = mutableListOf<NewFAQViewEntity>()
         module.actions?.forEach {
-            val text = it.text
             // The description is always blank. Items keep actions order so a click position maps
             // back to the same action.
-            items += NewFAQViewEntity(text, "")
+            items += NewFAQViewEntity(it.text, "")
         }
         return NewFAQsViewEntity(module.mainTitle, items)
     }

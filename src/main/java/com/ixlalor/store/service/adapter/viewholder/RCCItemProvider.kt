@@ -43,8 +43,7 @@ class RCCItemProvider(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val rccCardView = RCCCardView(context)
-        return BaseViewHolder(rccCardView)
+        return BaseViewHolder(RCCCardView(context))
     }
 
 
@@ -91,7 +90,7 @@ class RCCItemProvider(
         WebViewManager.preloadUrls(urls)
         // Without a member response, or without ecInfo, points, coupons and gift cards all show 0,
         // and the name, avatar and level stay null.
-        val rccEntity = RCCEntity(
+        return RCCEntity(
             member?.accountInfo?.nickName,
             member?.accountInfo?.avatar,
             member?.ecInfo?.levelName,
@@ -105,7 +104,6 @@ class RCCItemProvider(
             // The tag passed to login combines pageName with this card's name.
             UserServiceHelper.login("$pageName NewServiceRccView")
         }
-        return rccEntity
     }
 
     private fun onClickFirstBenefit(content: MemberBenefitsContent?) {

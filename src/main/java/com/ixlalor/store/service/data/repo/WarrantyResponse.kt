@@ -22,7 +22,7 @@ data class WarrantyResponse(
     fun getWarrantyStatusText(): String {
         // endTime is compared as epoch milliseconds against the device clock. A null or past
         // endTime counts as out of warranty.
-        return if (endTime != null&& endTime!! > System.currentTimeMillis()) {
+        return if (endTime != null && endTime > System.currentTimeMillis()) {
             ResourcesUtils.getString(R.string.str_device_under_warranty)
         } else {
             ResourcesUtils.getString(R.string.str_device_out_of_warranty)
@@ -31,7 +31,7 @@ data class WarrantyResponse(
 
     fun getWarrantyStatusColor(): Int {
         // Same test as getWarrantyStatusText, so the text and the color always agree.
-        return if (endTime != null && endTime!! > System.currentTimeMillis()) {
+        return if (endTime != null && endTime > System.currentTimeMillis()) {
             R.color.color_dark_black_100
         } else {
             com.heytap.store.base.widget.R.color.color_support_device_insurance_status_out_of_warranty
