@@ -34,7 +34,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
                 }
             }
         }
-        // Missing strings become empty strings, and a missing bindStatus becomes 0.
+        // Missing strings become empty strings, and a missing bindStatus becomes UNBIND.
         return DeviceEntity().apply {
             mainTitle = serviceModule.title ?: ""
             arrowTitle = serviceModule.underAction?.text ?: ""
@@ -45,7 +45,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
             linkBtnText = serviceModule.topAction?.text ?: ""
             benefitsTitle = serviceModule.benefitsTitle ?: ""
             benefitsbgPicUrl = serviceModule.benefitsImageUrl?.url ?: ""
-            bindStatus = serviceModule.deviceInfo?.bindStatus ?: 0
+            bindStatus = serviceModule.deviceInfo?.bindStatus ?: DeviceEntity.Status.UNBIND.ordinal
             deviceExpirationTime = serviceModule.deviceInfo?.deviceDesc ?: ""
             benefitsList = benefits
             // Login state is read at bind time, so a later login shows only after the row is
