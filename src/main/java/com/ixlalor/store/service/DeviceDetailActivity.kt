@@ -28,8 +28,8 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
     override fun createViewModel(): ActivityDeviceDetailViewModel {
         // If the extra is missing, or was put as a null deviceId, the id of an opened link
         // (mall://support/device?id=7) is used, else -1.
-        val data = intent.getIntExtra("data", intent.data?.getQueryParameter("id")?.toIntOrNull() ?: -1)
-        return ActivityDeviceDetailViewModel(data, this)
+        val deviceId = intent.getIntExtra("data", intent.data?.getQueryParameter("id")?.toIntOrNull() ?: -1)
+        return ActivityDeviceDetailViewModel(deviceId, this)
     }
 
     override fun getPageName(): String = pageName
