@@ -22,20 +22,19 @@ class ActivityDeviceDetailViewModel(private var deviceId: Int?, private var warr
     private val disposables = CompositeDisposable()
 
     private fun zipWarrantyAndInsurance(
-        it1: HttpMallResponse<WarrantyResponse>,
-        it2: HttpMallResponse<List<InsuranceResponse>>
+        warrantyResponse: HttpMallResponse<WarrantyResponse>,
+        insuranceResponse: HttpMallResponse<List<InsuranceResponse>>
     ): Pair<WarrantyResponse?, List<InsuranceResponse>?> {
         // Either side may be null when a response carries no data; the pair passes that through
         // unchanged.
-        return it1.data to it2.data
+        return warrantyResponse.data to insuranceResponse.data
     }
 
     private fun deliverResult(
-        viewModel: ActivityDeviceDetailViewModel,
         pair: Pair<WarrantyResponse?, List<InsuranceResponse>?>
     ) {
         // With no listener the result is dropped silently.
-        viewModel.warrantyListener?.onResp(
+        warrantyListener?.onResp(
             pair.first,
             pair.second
         )
@@ -65,10 +64,10 @@ class ActivityDeviceDetailViewModel(private var deviceId: Int?, private var warr
         // never called and the error is only printed. Both fetch calls run eagerly here, so a null
         // deviceId or a non-numeric user id throws from this method rather than reaching the error
         // handler.
-        Observable.zip(fetchWarranty(), fetchInsurance(), { response1, response2 ->
-            zipWarrantyAndInsurance(response1, response2)
+        Observable.zip(fetchWarranty(), fetchInsurance(), { warrantyResponse, insuranceResponse ->
+            zipWarrantyAndInsurance(warrantyResponse, insuranceResponse)
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { pair -> deliverResult(this, pair) }.subscribe(
+            .doOnNext { pair -> deliverResult(pair) }.subscribe(
                 Functions.emptyConsumer(),
                 RxAction.errorPrint("getDeviceDetailData")
             ).addTo(disposables)

@@ -25,16 +25,16 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
     }
 
     private fun createEntity(serviceModule: ServiceModule): DeviceEntity {
-        val arrayList = ArrayList<BenefitsEntity>()
+        val benefits = ArrayList<BenefitsEntity>()
         // Null events are skipped, and the others keep their order.
         serviceModule.benefitsCommonEvents?.let {
             it.forEach { commonEvent ->
                 commonEvent?.let { event ->
-                    arrayList.add(BenefitsEntity(event.text, event.img))
+                    benefits.add(BenefitsEntity(event.text, event.img))
                 }
             }
         }
-        // Missing strings become empty strings, and a missing bindStatus becomes 0.
+        // Missing strings become empty strings, and a missing bindStatus becomes UNBIND.
         return DeviceEntity().apply {
             mainTitle = serviceModule.title ?: ""
             arrowTitle = serviceModule.underAction?.text ?: ""
@@ -45,13 +45,13 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
             linkBtnText = serviceModule.topAction?.text ?: ""
             benefitsTitle = serviceModule.benefitsTitle ?: ""
             benefitsbgPicUrl = serviceModule.benefitsImageUrl?.url ?: ""
-            bindStatus = serviceModule.deviceInfo?.bindStatus ?: 0
+            bindStatus = serviceModule.deviceInfo?.bindStatus ?: DeviceEntity.Status.UNBIND.ordinal
             deviceExpirationTime = serviceModule.deviceInfo?.deviceDesc ?: ""
-            benefitsList = arrayList
+            benefitsList = benefits
             // Login state is read at bind time, so a later login shows only after the row is
             // rebound.
             isLogin = UserServiceHelper.isLoggedIn()
-            rightTopArrowCallback = { handleFirstAction(serviceModule) }
+            rightTopArrowCallback = { handleArrowAction(serviceModule) }
             // Inside apply, this is the entity being built. It is passed along so the link event
             // can report its device name.
             linkDeviceCallback = {
@@ -60,7 +60,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
         }
     }
 
-    private fun handleFirstAction(serviceModule: ServiceModule) {
+    private fun handleArrowAction(serviceModule: ServiceModule) {
         openActionResponse(serviceModule.underAction, true)
         trackBenefitClick(serviceModule.underAction?.text ?: "")
     }
@@ -70,7 +70,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
         trackBenefitClick(serviceModule.topAction?.text ?: "")
         AnalyticsHelper.onEvent(
             "Service_this_device_link_device_clk",
-            mapOf(Pair("product_name", deviceEntity?.deviceName ?: ""))
+            mapOf(Pair("product_name", deviceEntity.deviceName))
         )
     }
 
@@ -78,9 +78,9 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
      * This assumes the provider sits on a ServiceAdapter; any other adapter makes the cast throw.
      * Both callers pass true, marking the list for refresh after the action opens.
      */
-    private fun openActionResponse(actionResponse: ActionResponse?, z: Boolean) {
+    private fun openActionResponse(actionResponse: ActionResponse?, needRefresh: Boolean) {
         AppServiceHelper.handleAction(actionResponse, context)
-        (getAdapter() as ServiceAdapter).setNeedRefresh(z)
+        (getAdapter() as ServiceAdapter).setNeedRefresh(needRefresh)
     }
 
     private fun resolveItemViewType(): Int =
@@ -89,8 +89,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
     override fun convert(holder: BaseViewHolder, item: ServiceModule) {
         val deviceView: DeviceView? = holder.itemView as? DeviceView
         deviceView?.let {
-            val createEntity = createEntity(item)
-            it.setData(createEntity)
+            it.setData(createEntity(item))
             it.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(pos: Int) {
                     // Positions count the benefits shown, which skip null events. getOrNull turns
@@ -101,38 +100,38 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
                 }
 
             })
-            val imageList = ArrayList<String?>()
+            val urls = ArrayList<String?>()
             // A null event adds an empty string, not null, to the preload list.
             item.benefitsCommonEvents?.forEach { event ->
-                imageList.add(event?.uri ?: "")
+                urls.add(event?.uri ?: "")
             }
-            imageList.add(item.topAction?.uri)
-            imageList.add(item.underAction?.uri)
-            imageList.add(item.topAction?.uri)
-            WebViewManager.preloadUrls(imageList)
+            urls.add(item.topAction?.uri)
+            urls.add(item.underAction?.uri)
+            urls.add(item.topAction?.uri)
+            WebViewManager.preloadUrls(urls)
             // The exposure event fires on every bind of an unbound device, not once per screen.
             if(!item.isBound){
                 AnalyticsHelper.onEvent(
                     "Service_this_device_link_device_exp",
-                    mapOf(Pair("product_name", item?.deviceName ?: ""))
+                    mapOf(Pair("product_name", item.deviceName ?: ""))
                 )
             }
         }
     }
 
-    private fun trackBenefitClick(str: String) {
+    private fun trackBenefitClick(buttonName: String) {
         AnalyticsHelper.onEvent(
             "device_benefit",
             mapOf(
                 "current_screen" to "Service",
-                "button_name" to str
+                "button_name" to buttonName
             )
         )
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(
-            com.ixlalor.store.base.component.device.DeviceView(context)
+            DeviceView(context)
         )
     }
 }

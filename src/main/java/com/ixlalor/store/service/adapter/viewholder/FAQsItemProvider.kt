@@ -53,20 +53,20 @@ class FAQsItemProvider : BaseItemProvider<ServiceModule>() {
                 }
             })
             // Uris are kept in action order, nulls included, and preloaded again on every bind.
-            val index: MutableList<String?> = mutableListOf()
+            val urls: MutableList<String?> = mutableListOf()
             item.actions?.forEach {
-                index.add(it?.uri)
+                urls.add(it?.uri)
             }
-            WebViewManager.preloadUrls(index)
+            WebViewManager.preloadUrls(urls)
         }
     }
 
-    private fun trackEvent(s: String) {
+    private fun trackEvent(title: String) {
         AnalyticsHelper.onEvent(
             "question_detail_entry",
             mapOf(
                 "current_screen" to "Service",
-                "title" to s
+                "title" to title
             )
         )
 

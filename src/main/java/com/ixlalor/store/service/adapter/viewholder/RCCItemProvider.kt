@@ -43,8 +43,7 @@ class RCCItemProvider(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val rccCardView = RCCCardView(context)
-        return BaseViewHolder(rccCardView)
+        return BaseViewHolder(RCCCardView(context))
     }
 
 
@@ -56,30 +55,30 @@ class RCCItemProvider(
         val accountLevel = EasyDataStore.getInt("account_level", 0)
         // Benefits shown depend on the stored account level
         val item = module.memberBenefitsContents?.getOrNull(accountLevel)
-        val firstTag = item?.firstBenefit?.media?.url
+        val firstIconUrl = item?.firstBenefit?.media?.url
         val firstTitle = item?.firstBenefit?.title
-        val secondTag = item?.secondBenefit?.media?.url
+        val secondIconUrl = item?.secondBenefit?.media?.url
         val secondTitle = item?.secondBenefit?.title
-        val thirdTag = item?.thirdBenefit?.media?.url
+        val thirdIconUrl = item?.thirdBenefit?.media?.url
         val thirdTitle = item?.thirdBenefit?.title
         val firstEntity = BaseEntity(
             firstTitle,
             "",
-            firstTag
+            firstIconUrl
         ) {
             onClickFirstBenefit(item)
         }
         val secondEntity = BaseEntity(
             secondTitle,
             "",
-            secondTag
+            secondIconUrl
         ) {
             onClickSecondBenefit(item)
         }
         val thirdEntity = BaseEntity(
             thirdTitle,
             "",
-            thirdTag
+            thirdIconUrl
         ) {
             onClickThirdBenefit(item)
         }
@@ -91,7 +90,7 @@ class RCCItemProvider(
         WebViewManager.preloadUrls(urls)
         // Without a member response, or without ecInfo, points, coupons and gift cards all show 0,
         // and the name, avatar and level stay null.
-        val rccEntity = RCCEntity(
+        return RCCEntity(
             member?.accountInfo?.nickName,
             member?.accountInfo?.avatar,
             member?.ecInfo?.levelName,
@@ -105,7 +104,6 @@ class RCCItemProvider(
             // The tag passed to login combines pageName with this card's name.
             UserServiceHelper.login("$pageName NewServiceRccView")
         }
-        return rccEntity
     }
 
     private fun onClickFirstBenefit(content: MemberBenefitsContent?) {
