@@ -20,15 +20,11 @@ import com.ixlalor.store.service.data.repo.ServiceModule
  */
 class BasicServiceItemProvider : BaseItemProvider<ServiceModule>() {
 
-    companion object {
-        /**
-         * The ModuleType ordinal is the view type, so reordering ModuleType changes it; it must
-         * differ from every other provider's.
-         */
-        private fun resolveViewType(): Int = ServiceModule.ModuleType.BASIC_SERVICE_MODULE.ordinal
-    }
-
-    override val itemViewType: Int by lazy { resolveViewType() }
+    /**
+     * The ModuleType ordinal is the view type, so reordering ModuleType changes it; it must
+     * differ from every other provider's.
+     */
+    override val itemViewType: Int = ServiceModule.ModuleType.BASIC_SERVICE_MODULE.ordinal
     /**
      * No layout is inflated; onCreateViewHolder builds the view in code.
      */

@@ -22,7 +22,7 @@ class CarouselItemProvider : BaseItemProvider<ServiceModule>() {
     /**
      * The SLIDESHOW_IMAGE_MODULE ordinal is the view type, so reordering ModuleType changes it.
      */
-    override val itemViewType: Int by lazy { ServiceModule.ModuleType.SLIDESHOW_IMAGE_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.SLIDESHOW_IMAGE_MODULE.ordinal
 
     override val layoutId: Int = 0
 

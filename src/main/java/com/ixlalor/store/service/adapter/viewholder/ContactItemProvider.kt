@@ -21,7 +21,7 @@ class ContactItemProvider : BaseItemProvider<ServiceModule>() {
      * The NEW_CUSTOMER_SERVICE_MODULE ordinal is the view type; it must differ from every other
      * provider's.
      */
-    override val itemViewType: Int by lazy { ServiceModule.ModuleType.NEW_CUSTOMER_SERVICE_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.NEW_CUSTOMER_SERVICE_MODULE.ordinal
     override val layoutId: Int = 0
 
     /**

@@ -16,9 +16,11 @@ import com.ixlalor.store.service.data.repo.ServiceModule
  */
 class CustomerServiceItemProvider : BaseItemProvider<ServiceModule>() {
     override val layoutId: Int = 0
-    override val itemViewType by lazy {
-        resolveItemViewType()
-    }
+    /**
+     * The view type is the enum ordinal. Reordering ModuleType changes it, and each provider on
+     * one adapter needs a distinct value.
+     */
+    override val itemViewType: Int = ServiceModule.ModuleType.SERVICE_INFORMATION_MODULE.ordinal
 
     private fun createEntity(serviceModule: ServiceModule): CustomerServiceEntity {
         val avatarUrl = serviceModule.customerServiceAvatar?.url
@@ -64,13 +66,6 @@ class CustomerServiceItemProvider : BaseItemProvider<ServiceModule>() {
             )
         )
     }
-
-    /**
-     * The view type is the enum ordinal. Reordering ModuleType changes it, and each provider on
-     * one adapter needs a distinct value.
-     */
-    private fun resolveItemViewType(): Int =
-        ServiceModule.ModuleType.SERVICE_INFORMATION_MODULE.ordinal
 
     /**
      * If the item view is not a CustomerServiceView, the row is left unbound.

@@ -18,9 +18,10 @@ class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
 
     override val layoutId: Int = 0
 
-    override val itemViewType by lazy {
-        resolveItemViewType()
-    }
+    /**
+     * The ordinal must differ from the other providers' view types on the same adapter.
+     */
+    override val itemViewType: Int = ServiceModule.ModuleType.DEVICE_INFO_MODULE.ordinal
 
     /**
      * The list always holds three entries in this order: main action, insurance, warranty. A
@@ -59,12 +60,6 @@ class DeviceInfoItemProvider : BaseItemProvider<ServiceModule>() {
         AppServiceHelper.handleAction(serviceModule.warrantyInfo?.action, context)
         trackEntryClick(serviceModule.warrantyInfo?.action?.text ?: "")
     }
-
-    /**
-     * The ordinal must differ from the other providers' view types on the same adapter.
-     */
-    private fun resolveItemViewType(): Int =
-        ServiceModule.ModuleType.DEVICE_INFO_MODULE.ordinal
 
     private fun trackEntryClick(buttonName: String) {
         AnalyticsHelper.onEvent(

@@ -20,9 +20,7 @@ import com.ixlalor.store.service.data.repo.ServiceModule
  */
 class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
     override val layoutId: Int = 0
-    override val itemViewType by lazy {
-        resolveItemViewType()
-    }
+    override val itemViewType: Int = ServiceModule.ModuleType.NEW_DEVICE_INFO_MODULE.ordinal
 
     private fun createEntity(serviceModule: ServiceModule): DeviceEntity {
         val benefits = ArrayList<BenefitsEntity>()
@@ -82,9 +80,6 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
         AppServiceHelper.handleAction(actionResponse, context)
         (getAdapter() as ServiceAdapter).setNeedRefresh(needRefresh)
     }
-
-    private fun resolveItemViewType(): Int =
-        ServiceModule.ModuleType.NEW_DEVICE_INFO_MODULE.ordinal
 
     override fun convert(holder: BaseViewHolder, item: ServiceModule) {
         val deviceView: DeviceView? = holder.itemView as? DeviceView

@@ -20,7 +20,7 @@ class FAQsItemProvider : BaseItemProvider<ServiceModule>() {
     /**
      * Must equal the type the adapter reports for FAQ modules, or this provider is never picked.
      */
-    override val itemViewType by lazy { ServiceModule.ModuleType.FAQ_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.FAQ_MODULE.ordinal
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return BaseViewHolder(FAQsView(context))

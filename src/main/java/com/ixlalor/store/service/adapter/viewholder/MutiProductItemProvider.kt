@@ -23,10 +23,7 @@ class MutiProductItemProvider(
     /**
      * The view type is the enum ordinal, so reordering ModuleType changes it.
      */
-    private val viewTypeLazy = lazy { ServiceModule.ModuleType.MULTI_PRODUCT_IMAGE_MODULE.ordinal }
-
-    override val itemViewType: Int
-        get() = viewTypeLazy.value
+    override val itemViewType: Int = ServiceModule.ModuleType.MULTI_PRODUCT_IMAGE_MODULE.ordinal
 
     // The view is created in code, so no layout resource is used
     override val layoutId: Int = 0

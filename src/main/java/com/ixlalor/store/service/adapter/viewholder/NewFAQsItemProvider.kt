@@ -14,10 +14,7 @@ import com.ixlalor.store.service.data.repo.ServiceModule
 
 class NewFAQsItemProvider : BaseItemProvider<ServiceModule>() {
 
-    private val viewTypeLazy = lazy { ServiceModule.ModuleType.FAQ_MODULE.ordinal }
-
-    override val itemViewType: Int
-        get() = viewTypeLazy.value
+    override val itemViewType: Int = ServiceModule.ModuleType.FAQ_MODULE.ordinal
 
     // The view is created in code, so no layout resource is used
     override val layoutId: Int = 0

@@ -18,7 +18,7 @@ import com.ixlalor.store.service.data.repo.ServiceModule
 class RCCItemProvider(
     private val pageName: String
 ) : BaseItemProvider<ServiceModule>() {
-    private val viewTypeLazy = lazy { ServiceModule.ModuleType.MEMBER_BENEFITS_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.MEMBER_BENEFITS_MODULE.ordinal
     /**
      * These keep only the most recently bound holder and module, overwritten on each convert.
      */
@@ -29,9 +29,6 @@ class RCCItemProvider(
      * again.
      */
     private var memberResponse: AccountMemberResponse? = null
-
-    override val itemViewType: Int
-        get() = viewTypeLazy.value
 
     // The view is created in code, so no layout resource is used
     override val layoutId: Int = 0

@@ -21,7 +21,7 @@ import com.ixlalor.store.service.databinding.ItemSelfHelpViewBinding
  * and two repair entries; each runs its action, "All" runs the module's action.
  */
 class SelfHelpItemProvider : BaseItemProvider<ServiceModule>() {
-    override val itemViewType: Int by lazy { ServiceModule.ModuleType.DEVICE_HELP_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.DEVICE_HELP_MODULE.ordinal
 
     override val layoutId: Int = 0
 

@@ -18,7 +18,7 @@ import com.ixlalor.store.service.databinding.ItemCustomerServiceViewBinding
  * problem" and "WhatsApp", each running its action.
  */
 class ServiceHelpItemProvider : BaseItemProvider<ServiceModule>() {
-    override val itemViewType: Int by lazy { ServiceModule.ModuleType.CUSTOMER_SERVICE_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.CUSTOMER_SERVICE_MODULE.ordinal
 
     override val layoutId: Int = 0
 

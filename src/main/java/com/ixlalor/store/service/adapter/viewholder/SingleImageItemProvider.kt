@@ -12,7 +12,7 @@ import com.ixlalor.store.service.data.repo.ServiceModule
 
 /** Row provider for SINGLE_IMAGE_MODULE: the topic and one image; a tap runs the module's action. */
 class SingleImageItemProvider : BaseItemProvider<ServiceModule>() {
-    override val itemViewType: Int by lazy { ServiceModule.ModuleType.SINGLE_IMAGE_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.SINGLE_IMAGE_MODULE.ordinal
 
     override val layoutId: Int = 0
 

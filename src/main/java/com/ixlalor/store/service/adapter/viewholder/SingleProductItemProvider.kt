@@ -15,7 +15,7 @@ import com.ixlalor.store.service.data.repo.ServiceModule
  * product, or runs the module's action when the product cannot be opened.
  */
 class SingleProductItemProvider : BaseItemProvider<ServiceModule>() {
-    override val itemViewType: Int by lazy { ServiceModule.ModuleType.PRODUCT_IMAGE_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.PRODUCT_IMAGE_MODULE.ordinal
 
     override val layoutId: Int = 0
 

@@ -12,7 +12,7 @@ import com.ixlalor.store.service.data.repo.ServiceModule
 
 /** Row provider for SOFTWARE_UPGRADE_MODULE: the update's title, description and date; a tap runs its action. */
 class SoftwareUpdateItemProvider : BaseItemProvider<ServiceModule>() {
-    override val itemViewType: Int by lazy { ServiceModule.ModuleType.SOFTWARE_UPGRADE_MODULE.ordinal }
+    override val itemViewType: Int = ServiceModule.ModuleType.SOFTWARE_UPGRADE_MODULE.ordinal
 
     override val layoutId: Int = 0
 

@@ -14,10 +14,8 @@ import com.ixlalor.store.service.data.repo.ServiceModule
  * Renders the trade-in module as a TradeInView built in code instead of from a layout resource.
  */
 internal class TradeInItemProvider : BaseItemProvider<ServiceModule>() {
-  override val itemViewType: Int by lazy {
-    // The view type is the enum ordinal, so reordering ModuleType changes it.
-    ServiceModule.ModuleType.TRADE_IN_MODULE.ordinal
-  }
+  // The view type is the enum ordinal, so reordering ModuleType changes it.
+  override val itemViewType: Int = ServiceModule.ModuleType.TRADE_IN_MODULE.ordinal
   /**
    * No layout is inflated; onCreateViewHolder builds the view directly.
    */
