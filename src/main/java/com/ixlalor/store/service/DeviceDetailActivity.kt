@@ -19,11 +19,10 @@ class DeviceDetailActivity : StoreBaseActivity<ActivityDeviceDetailViewModel, Ac
     IWarrantyInsuranceResp {
     override val needAppBar: Boolean = false
     override val needLoadingView: Boolean = false
-    private val layoutRes: Int by lazy { com.ixlalor.store.R.layout.activity_device_detail }
     private val pageName: String = DeviceDetailActivity::class.simpleName ?: ""
     private var adapter: DeviceDetailAdapter? = null
     private var warrantyInfoView: WarrantyInfoView? = null
-    override fun getLayoutId(): Int = layoutRes
+    override fun getLayoutId(): Int = com.ixlalor.store.R.layout.activity_device_detail
 
     override fun createViewModel(): ActivityDeviceDetailViewModel {
         // If the extra is missing, or was put as a null deviceId, the id of an opened link

@@ -52,7 +52,6 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
     private var refreshLayout: SmartRefreshLayout? = null
     private var cachedEntity: ServiceEntity? = null
 
-    private val layoutResId: Int = R.layout.fragment_service
     private val lazyLoadHelper = LazyHelper(this)
     override val pageName: String = ServiceFragment::class.simpleName ?: ""
 
@@ -166,7 +165,7 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
     }
 
     override fun getLayoutId(): Int {
-        return layoutResId
+        return R.layout.fragment_service
     }
 
     override fun getLazyHelper(): LazyHelper {
