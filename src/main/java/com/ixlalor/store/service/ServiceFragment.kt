@@ -153,7 +153,7 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
         // 500 ms of the first one are dropped, and events arriving while the fragment is not added
         // are ignored.
         UserServiceHelper.observeSignInStatus()?.apply {
-            this.throttleFirst(500, TimeUnit.MILLISECONDS)
+            throttleFirst(500, TimeUnit.MILLISECONDS)
                 .filter { isAdded }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
@@ -246,7 +246,7 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
 
     fun bindData(data: ServiceEntity){
         // The entity is kept for the toolbar action and for rebinding on rotation.
-        this.serviceEntity = data
+        serviceEntity = data
         adapter?.setList(data.serviceLayout?.modules)
         adapter?.updateMemberInfo(data.accountInfo)
         adapter?.notifyDataSetChanged()

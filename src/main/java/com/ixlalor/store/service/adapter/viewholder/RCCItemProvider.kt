@@ -34,8 +34,8 @@ class RCCItemProvider(
     override val layoutId: Int = 0
 
     override fun convert(helper: BaseViewHolder, item: ServiceModule) {
-        this.holder = helper
-        this.module = item
+        holder = helper
+        module = item
         (helper.itemView as? RCCCardView)?.setData(buildRccEntity(item, memberResponse))
     }
 
@@ -127,6 +127,6 @@ class RCCItemProvider(
     }
 
     fun setMemberResponse(response: AccountMemberResponse?) {
-        this.memberResponse = response
+        memberResponse = response
     }
 }
