@@ -149,7 +149,7 @@ class ServiceFragment : StoreBaseFragment<ServiceViewModel, FragmentServiceBindi
      * 监听登录状态变化，重新获取数据
      */
     private fun subscribeSignInStatus() {
-        // If observeLoginStatus returns null, no login listener is registered. Login events within
+        // If observeSignInStatus returns null, no login listener is registered. Login events within
         // 500 ms of the first one are dropped, and events arriving while the fragment is not added
         // are ignored.
         UserServiceHelper.observeSignInStatus()?.apply {
