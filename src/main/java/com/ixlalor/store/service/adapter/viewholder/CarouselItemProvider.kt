@@ -109,10 +109,9 @@ class CarouselItemProvider : BaseItemProvider<ServiceModule>() {
         if (itemView is CarouselView) {
             itemView.data = buildEntity(item)
             // Only main-action uris are preloaded; null images or uris stay in the list as null.
-            val urls = item.slideShowImages?.map { image ->
+            item.slideShowImages?.map { image ->
                 image?.action?.uri
-            }
-            urls?.let { WebViewManager.preloadUrls(it) }
+            }?.let { WebViewManager.preloadUrls(it) }
 
         }
     }

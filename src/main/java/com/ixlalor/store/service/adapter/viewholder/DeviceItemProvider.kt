@@ -25,11 +25,9 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
     private fun createEntity(serviceModule: ServiceModule): DeviceEntity {
         val benefits = ArrayList<BenefitsEntity>()
         // Null events are skipped, and the others keep their order.
-        serviceModule.benefitsCommonEvents?.let {
-            it.forEach { commonEvent ->
-                commonEvent?.let { event ->
-                    benefits.add(BenefitsEntity(event.text, event.img))
-                }
+        serviceModule.benefitsCommonEvents?.forEach { commonEvent ->
+            commonEvent?.let { event ->
+                benefits.add(BenefitsEntity(event.text, event.img))
             }
         }
         // Missing strings become empty strings, and a missing bindStatus becomes UNBIND.
@@ -82,8 +80,7 @@ class DeviceItemProvider : BaseItemProvider<ServiceModule>() {
     }
 
     override fun convert(holder: BaseViewHolder, item: ServiceModule) {
-        val deviceView: DeviceView? = holder.itemView as? DeviceView
-        deviceView?.let {
+        (holder.itemView as? DeviceView)?.let {
             it.setData(createEntity(item))
             it.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(pos: Int) {
