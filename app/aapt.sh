@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Makes the app's resources with Debian's aapt 1: the R classes (the manifest package, every
-# AAR's package and the R packages in $1 that the code imports and the first commit lacks), the
-# compiled resources that Robolectric loads, and the test config that points Robolectric at them.
+# AAR's package and the R packages in $1 that the code imports and src/main/java has no R.java
+# for), the compiled resources that Robolectric loads, and the test config that points Robolectric
+# at them.
 # Usage: aapt.sh "<extra R packages, colon-separated>"   (run from the app module's folder)
 set -euo pipefail
 root=..
