@@ -4,6 +4,7 @@
 // the position then runs with the clock; a file it cannot read is reported as an error.
 package com.oplus.tblplayer;
 
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -58,7 +59,8 @@ public class TBLMediaPlayer implements IMediaPlayer {
                 readHeader(new File(source.startsWith("file://") ? source.substring(7) : source));
             } catch (IOException | RuntimeException e) {
                 if (errorListener != null) {
-                    errorListener.onError(this, 1, -1004, String.valueOf(e.getMessage()));
+                    errorListener.onError(this, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO,
+                            String.valueOf(e.getMessage()));
                 }
                 return;
             }

@@ -3,6 +3,7 @@
 package com.ixlalor.stub.react;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public class ReactPageView extends TextView {
         super(context);
         this.moduleName = moduleName;
         setGravity(Gravity.CENTER);
-        setTextColor(0xFF000000);
+        setTextColor(Color.BLACK);
         setProperties(initialProperties);
     }
 

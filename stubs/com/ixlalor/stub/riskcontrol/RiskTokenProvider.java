@@ -4,6 +4,7 @@ package com.ixlalor.stub.riskcontrol;
 
 import android.content.Context;
 import android.provider.Settings;
+import android.text.format.DateUtils;
 
 import com.heytap.store.platform.riskcontrol.StoreRiskTokenCallBack;
 
@@ -25,7 +26,7 @@ public final class RiskTokenProvider {
             callBack.onResultFail(CODE_NO_DEVICE_ID);
             return;
         }
-        long day = System.currentTimeMillis() / 86_400_000L;
+        long day = System.currentTimeMillis() / DateUtils.DAY_IN_MILLIS;
         try {
             byte[] digest = MessageDigest.getInstance("SHA-256")
                     .digest((androidId + ":" + day).getBytes(StandardCharsets.UTF_8));
