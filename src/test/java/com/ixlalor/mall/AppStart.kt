@@ -23,7 +23,8 @@ import java.io.FileOutputStream
  * The start command (`./start.sh`, see the README): runs the app in Robolectric, its host. With
  * the stand-in server running it starts an Activity as the system would (the launcher, or
  * `start.activity` with the extras of `start.extras`), lets the main looper run, prints the
- * screen's visible texts and saves a PNG of it (`start.png`). Its name keeps it out of the tests.
+ * screen's visible texts and saves a PNG of it (to `start.png`, by default `target/screen.png`).
+ * Its name keeps it out of the tests.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
