@@ -16,10 +16,10 @@ import com.ixlalor.mall.search.view.DefaultSearchPageView;
  */
 public abstract class SearchDefaultLayoutBinding extends ViewDataBinding {
     public final DefaultSearchPageView searchPageView;
-    public final View popularContainer;
-    public final View historyContainer;
-    public final View linkContainer;
-    public final AppCompatImageView closeImageView;
+    public final View popularDivider;
+    public final View historyLinkDivider;
+    public final View linkDivider;
+    public final AppCompatImageView deleteImageView;
     public final RecyclerView historyRecyclerView;
     public final RecyclerView linkRecyclerView;
     public final RecyclerView popularRecyclerView;
@@ -33,17 +33,17 @@ public abstract class SearchDefaultLayoutBinding extends ViewDataBinding {
     protected SearchFragment mFragment;
 
     protected SearchDefaultLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , DefaultSearchPageView searchPageView, View popularContainer, View historyContainer
-        , View linkContainer, AppCompatImageView closeImageView, RecyclerView historyRecyclerView
+        , DefaultSearchPageView searchPageView, View popularDivider, View historyLinkDivider
+        , View linkDivider, AppCompatImageView deleteImageView, RecyclerView historyRecyclerView
         , RecyclerView linkRecyclerView, RecyclerView popularRecyclerView
         , AppCompatTextView historyTitleText, AppCompatTextView popularTitleText
         , AppCompatTextView linkTitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchPageView = searchPageView;
-        this.popularContainer = popularContainer;
-        this.historyContainer = historyContainer;
-        this.linkContainer = linkContainer;
-        this.closeImageView = closeImageView;
+        this.popularDivider = popularDivider;
+        this.historyLinkDivider = historyLinkDivider;
+        this.linkDivider = linkDivider;
+        this.deleteImageView = deleteImageView;
         this.historyRecyclerView = historyRecyclerView;
         this.linkRecyclerView = linkRecyclerView;
         this.popularRecyclerView = popularRecyclerView;

@@ -40,9 +40,9 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
     }
 
     private final ScrollView rootLayout;
-    private final Group searchGroup;
-    private final Group historyGroup;
+    private final Group linkGroup;
     private final Group popularGroup;
+    private final Group historyGroup;
 
     private final View.OnClickListener clearHistoryListener;
     /**
@@ -70,18 +70,18 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
             , (AppCompatTextView) bindings[5]);
         // Clearing the tags left by the layout inflater keeps them from being read later as
         // binding tags.
-        this.popularContainer.setTag(null);
-        this.historyContainer.setTag(null);
-        this.linkContainer.setTag(null);
-        this.closeImageView.setTag(null);
+        this.popularDivider.setTag(null);
+        this.historyLinkDivider.setTag(null);
+        this.linkDivider.setTag(null);
+        this.deleteImageView.setTag(null);
         this.rootLayout = (ScrollView) bindings[0];
         this.rootLayout.setTag(null);
-        this.searchGroup = (Group) bindings[1];
-        this.searchGroup.setTag(null);
-        this.historyGroup = (Group) bindings[4];
-        this.historyGroup.setTag(null);
-        this.popularGroup = (Group) bindings[6];
+        this.linkGroup = (Group) bindings[1];
+        this.linkGroup.setTag(null);
+        this.popularGroup = (Group) bindings[4];
         this.popularGroup.setTag(null);
+        this.historyGroup = (Group) bindings[6];
+        this.historyGroup.setTag(null);
         this.historyTitleText.setTag(null);
         this.popularTitleText.setTag(null);
         this.linkTitleText.setTag(null);
@@ -139,20 +139,19 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot index given to updateRegistration. The handler names do not
-        // change which observable each slot holds.
+        // localFieldId is the slot index given to updateRegistration.
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((ObservableBoolean) object, fieldId);
+                return onHistoryVisibleChanged((ObservableBoolean) object, fieldId);
             case 1:
-                return onHasHistoryChanged((ObservableBoolean) object, fieldId);
+                return onPopularVisibleChanged((ObservableBoolean) object, fieldId);
             case 2:
-                return onPopularChanged((ObservableBoolean) object, fieldId);
+                return onLinkVisibleChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadingChanged(ObservableBoolean Loading, int fieldId) {
+    private boolean onHistoryVisibleChanged(ObservableBoolean HistoryVisible, int fieldId) {
         // Only a BR.ALL change sets the dirty bit. Returning true lets the base class schedule a
         // rebind, and returning false drops the notification.
         if (fieldId == BR.ALL) {
@@ -164,7 +163,7 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
         return false;
     }
 
-    private boolean onHasHistoryChanged(ObservableBoolean HasHistory, int fieldId) {
+    private boolean onPopularVisibleChanged(ObservableBoolean PopularVisible, int fieldId) {
         if (fieldId == BR.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -174,7 +173,7 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
         return false;
     }
 
-    private boolean onPopularChanged(ObservableBoolean Popular, int fieldId) {
+    private boolean onLinkVisibleChanged(ObservableBoolean LinkVisible, int fieldId) {
         if (fieldId == BR.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -202,7 +201,7 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
         boolean linkVisibleGet = false;
         boolean linkAndHistoryVisible = false;
         boolean notPopularVisible = false;
-        boolean historyContainerVisible = false;
+        boolean historyLinkDividerVisible = false;
 
         // flags above 0x10 mark which operands of the combined conditions still have to be read
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -295,8 +294,8 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
         }
         long linkFlags = dirtyFlags & 0x1eL;
         // && binds tighter than ?:, so this is (linkFlags != 0 && link) ? popular : false. Link
-        // true and popular true shows the container.
-        boolean linkContainerVisible = linkFlags != 0 && linkVisibleGet ? popularVisibleGet : false;
+        // true and popular true shows the divider.
+        boolean linkDividerVisible = linkFlags != 0 && linkVisibleGet ? popularVisibleGet : false;
         // 0x140 is history true or link-and-history true, and both cases need the popular value.
         if ((dirtyFlags & 0x140L) != 0) {
             if (Fragment != null) {
@@ -312,24 +311,24 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
         }
         long historyFlags = dirtyFlags & 0x1bL;
         // Same precedence: (historyFlags != 0 && history) ? popular : false.
-        boolean popularContainerVisible = historyFlags != 0 && historyVisibleGet ? popularVisibleGet : false;
+        boolean popularDividerVisible = historyFlags != 0 && historyVisibleGet ? popularVisibleGet : false;
         // Shown only when link and history are true and popular is false. For example, true, true,
         // false gives visible.
         if (allFlags != 0 && linkAndHistoryVisible) {
-            historyContainerVisible = notPopularVisible;
+            historyLinkDividerVisible = notPopularVisible;
         }
         if (historyFlags != 0) {
-            ViewBindingAdapter.setVisible(this.popularContainer, popularContainerVisible);
+            ViewBindingAdapter.setVisible(this.popularDivider, popularDividerVisible);
         }
         if (allFlags != 0) {
-            ViewBindingAdapter.setVisible(this.historyContainer, historyContainerVisible);
+            ViewBindingAdapter.setVisible(this.historyLinkDivider, historyLinkDividerVisible);
         }
         if (linkFlags != 0) {
-            ViewBindingAdapter.setVisible(this.linkContainer, linkContainerVisible);
+            ViewBindingAdapter.setVisible(this.linkDivider, linkDividerVisible);
         }
         // One-time setup that runs only on a full rebind, not on observable changes.
         if ((dirtyFlags & 0x10L) != 0) {
-            this.closeImageView.setOnClickListener(clearHistoryListener);
+            this.deleteImageView.setOnClickListener(clearHistoryListener);
             OnePlusFont font = OnePlusFont.SANS_TEXT_REGULAR_NORMAL;
             FontBindingAdapter.setFont(this.historyTitleText, font);
             FontBindingAdapter.setFont(this.popularTitleText, font);
@@ -337,13 +336,13 @@ public class SearchDefaultLayoutBindingImpl extends SearchDefaultLayoutBinding i
         }
         // 0x1c is slot 2 change, new fragment or full rebind.
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapter.setVisible(this.searchGroup, linkVisibleGet);
+            ViewBindingAdapter.setVisible(this.linkGroup, linkVisibleGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            ViewBindingAdapter.setVisible(this.historyGroup, popularVisibleGet);
+            ViewBindingAdapter.setVisible(this.popularGroup, popularVisibleGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            ViewBindingAdapter.setVisible(this.popularGroup, historyVisibleGet);
+            ViewBindingAdapter.setVisible(this.historyGroup, historyVisibleGet);
         }
     }
 
