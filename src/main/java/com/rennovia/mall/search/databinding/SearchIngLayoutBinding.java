@@ -17,24 +17,24 @@ import com.ixlalor.mall.search.SearchFragment;
  */
 public abstract class SearchIngLayoutBinding extends ViewDataBinding {
     public final CircularProgressBar progressBar;
-    public final AppCompatImageView iconImage;
-    public final LinearLayout containerLayout;
+    public final AppCompatImageView emptyImage;
+    public final LinearLayout loadingLayout;
     public final RecyclerView resultRecyclerView;
-    public final AppCompatTextView statusTextView;
+    public final AppCompatTextView loadingTextView;
     /**
      * Read again on every rebind. A null fragment leaves every bound visibility false.
      */
     protected SearchFragment mFragment;
 
     protected SearchIngLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , CircularProgressBar progressBar, AppCompatImageView iconImage, LinearLayout containerLayout
-        , RecyclerView resultRecyclerView, AppCompatTextView statusTextView) {
+        , CircularProgressBar progressBar, AppCompatImageView emptyImage, LinearLayout loadingLayout
+        , RecyclerView resultRecyclerView, AppCompatTextView loadingTextView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.progressBar = progressBar;
-        this.iconImage = iconImage;
-        this.containerLayout = containerLayout;
+        this.emptyImage = emptyImage;
+        this.loadingLayout = loadingLayout;
         this.resultRecyclerView = resultRecyclerView;
-        this.statusTextView = statusTextView;
+        this.loadingTextView = loadingTextView;
     }
 
     /**

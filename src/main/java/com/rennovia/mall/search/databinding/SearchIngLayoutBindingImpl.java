@@ -34,7 +34,7 @@ public class SearchIngLayoutBindingImpl extends SearchIngLayoutBinding  {
     }
 
     private final ConstraintLayout rootLayout;
-    private final AppCompatTextView searchingTextView;
+    private final AppCompatTextView emptyTextView;
     /**
      * Starts with every bit set, so bindings count as pending before invalidateAll narrows them to
      * 0x8.
@@ -47,21 +47,21 @@ public class SearchIngLayoutBindingImpl extends SearchIngLayoutBinding  {
 
     private SearchIngLayoutBindingImpl(DataBindingComponent bindingComponent, View root
         , Object[] bindings) {
-        // Two local fields: registration 0 holds the searching observable and 1 holds the loading
+        // Two local fields: registration 0 holds the empty observable and 1 holds the loading
         // observable.
         super(bindingComponent, root, 2, (CircularProgressBar) bindings[6]
             , (AppCompatImageView) bindings[2]
             , (LinearLayout) bindings[4]
             , (RecyclerView) bindings[1]
             , (AppCompatTextView) bindings[5]);
-        this.iconImage.setTag(null);
-        this.containerLayout.setTag(null);
+        this.emptyImage.setTag(null);
+        this.loadingLayout.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.searchingTextView = (AppCompatTextView) bindings[3];
-        this.searchingTextView.setTag(null);
+        this.emptyTextView = (AppCompatTextView) bindings[3];
+        this.emptyTextView.setTag(null);
         this.resultRecyclerView.setTag(null);
-        this.statusTextView.setTag(null);
+        this.loadingTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -112,14 +112,14 @@ public class SearchIngLayoutBindingImpl extends SearchIngLayoutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((ObservableBoolean) object, fieldId);
+                return onEmptyVisibleChanged((ObservableBoolean) object, fieldId);
             case 1:
-                return onSearchingChanged((ObservableBoolean) object, fieldId);
+                return onLoadingVisibleChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onLoadingChanged(ObservableBoolean Loading, int fieldId) {
+    private boolean onEmptyVisibleChanged(ObservableBoolean EmptyVisible, int fieldId) {
         // Only a BR.ALL change marks the slot dirty and schedules a rebind.
         if (fieldId == BR.ALL) {
             synchronized (this) {
@@ -130,7 +130,7 @@ public class SearchIngLayoutBindingImpl extends SearchIngLayoutBinding  {
         return false;
     }
 
-    private boolean onSearchingChanged(ObservableBoolean Searching, int fieldId) {
+    private boolean onLoadingVisibleChanged(ObservableBoolean LoadingVisible, int fieldId) {
         if (fieldId == BR.ALL) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -149,73 +149,73 @@ public class SearchIngLayoutBindingImpl extends SearchIngLayoutBinding  {
             mDirtyFlags = 0;
         }
         SearchFragment Fragment = mFragment;
-        ObservableBoolean Searching = null;
-        ObservableBoolean Loading = null;
-        boolean searchingGet = false;
-        boolean notSearching = false;
-        boolean loadingGet = false;
-        boolean notLoading = false;
+        ObservableBoolean EmptyVisible = null;
+        ObservableBoolean LoadingVisible = null;
+        boolean emptyVisibleGet = false;
+        boolean notEmptyVisible = false;
+        boolean loadingVisibleGet = false;
+        boolean notLoadingVisible = false;
         boolean resultVisible = false;
         long allFlags = dirtyFlags & 0xfL;
 
         // 0x20 marks that the loading state has to be read for the result list
         if (allFlags != 0) {
             if (Fragment != null) {
-                Searching = Fragment.getEmptyVisible();
+                EmptyVisible = Fragment.getEmptyVisible();
             }
             // Registering, even with null, replaces slot 0, so an old fragment's observable stops
             // triggering rebinds.
-            updateRegistration(0, Searching);
-            if (Searching != null) {
-                searchingGet = Searching.get();
+            updateRegistration(0, EmptyVisible);
+            if (EmptyVisible != null) {
+                emptyVisibleGet = EmptyVisible.get();
             }
-            notSearching = !searchingGet;
-            // 0x20 records that searching is false, so loading has to be read for the result list.
-            if (notSearching) {
+            notEmptyVisible = !emptyVisibleGet;
+            // 0x20 records that empty is false, so loading has to be read for the result list.
+            if (notEmptyVisible) {
                 dirtyFlags |= 0x20L;
             } else {
                 dirtyFlags |= 0x10L;
             }
             // 0xe is slot 1 change, new fragment or full rebind. In those cases loading drives
-            // containerLayout.
+            // loadingLayout.
             if ((dirtyFlags & 0xeL) != 0) {
                 if (Fragment != null) {
-                    Loading = Fragment.getLoadingVisible();
+                    LoadingVisible = Fragment.getLoadingVisible();
                 }
-                updateRegistration(1, Loading);
-                if (Loading != null) {
-                    loadingGet = Loading.get();
+                updateRegistration(1, LoadingVisible);
+                if (LoadingVisible != null) {
+                    loadingVisibleGet = LoadingVisible.get();
                 }
             }
         }
-        // Reads loading again when searching is false, even if no loading bit was dirty.
+        // Reads loading again when empty is false, even if no loading bit was dirty.
         if ((dirtyFlags & 0x20L) != 0) {
             if (Fragment != null) {
-                Loading = Fragment.getLoadingVisible();
+                LoadingVisible = Fragment.getLoadingVisible();
             }
-            updateRegistration(1, Loading);
-            if (Loading != null) {
-                loadingGet = Loading.get();
+            updateRegistration(1, LoadingVisible);
+            if (LoadingVisible != null) {
+                loadingVisibleGet = LoadingVisible.get();
             }
-            notLoading = !loadingGet;
+            notLoadingVisible = !loadingVisibleGet;
         }
-        // The result list shows only when both are false. For example, searching false and loading
+        // The result list shows only when both are false. For example, empty false and loading
         // false gives visible, and either true hides it.
-        if (allFlags != 0 && notSearching) {
-            resultVisible = notLoading;
+        if (allFlags != 0 && notEmptyVisible) {
+            resultVisible = notLoadingVisible;
         }
         // 0xd is slot 0 change, new fragment or full rebind.
         if ((dirtyFlags & 0xdL) != 0) {
-            ViewBindingAdapter.setVisible(this.iconImage, searchingGet);
-            ViewBindingAdapter.setVisible(this.searchingTextView, searchingGet);
+            ViewBindingAdapter.setVisible(this.emptyImage, emptyVisibleGet);
+            ViewBindingAdapter.setVisible(this.emptyTextView, emptyVisibleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ViewBindingAdapter.setVisible(this.containerLayout, loadingGet);
+            ViewBindingAdapter.setVisible(this.loadingLayout, loadingVisibleGet);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             OnePlusFont font = OnePlusFont.SANS_TEXT_REGULAR_NORMAL;
-            FontBindingAdapter.setFont(this.searchingTextView, font);
-            FontBindingAdapter.setFont(this.statusTextView, font);
+            FontBindingAdapter.setFont(this.emptyTextView, font);
+            FontBindingAdapter.setFont(this.loadingTextView, font);
         }
         if (allFlags != 0) {
             ViewBindingAdapter.setVisible(this.resultRecyclerView, resultVisible);
