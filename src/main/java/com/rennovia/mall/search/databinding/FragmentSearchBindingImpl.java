@@ -66,8 +66,8 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             mDirtyFlags = 0;
         }
         SearchFragment fragment = mFragment;
-        boolean layoutSuggestVisible = false;
-        boolean layoutSuggestVisible1 = false;
+        boolean suggestVisibleGet = false;
+        boolean notSuggestVisible = false;
 
         // 0x38 = 0x8 | 0x10 | 0x20: the observable changed, a new fragment was set, or everything
         // was invalidated. Changes to bits 0x1 to 0x4 alone skip this block.
@@ -85,16 +85,16 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             // the searching layout is hidden.
             if (suggestVisible != null) {
                 // read fragment.suggestVisible.get()
-                layoutSuggestVisible = suggestVisible.get();
+                suggestVisibleGet = suggestVisible.get();
             }
 
             // read !fragment.suggestVisible
-            layoutSuggestVisible1 = !layoutSuggestVisible;
+            notSuggestVisible = !suggestVisibleGet;
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // Exactly one of the two includes is visible at a time.
-            ViewBindingAdapter.setVisible(this.searchDefaultLayout.getRoot(), layoutSuggestVisible1);
-            ViewBindingAdapter.setVisible(this.searchIngLayout.getRoot(), layoutSuggestVisible);
+            ViewBindingAdapter.setVisible(this.searchDefaultLayout.getRoot(), notSuggestVisible);
+            ViewBindingAdapter.setVisible(this.searchIngLayout.getRoot(), suggestVisibleGet);
         }
         // Each include keeps its own dirty flags and is executed after this binding's visibility
         // changes.
@@ -159,7 +159,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
             case 2 :
                 return onSearchWidgetLayoutChange((SearchWidgetLayoutBinding) object, fieldId);
             case 3 :
-                return onObservableBooleanChange((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onSuggestVisibleChange((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -197,7 +197,7 @@ public class FragmentSearchBindingImpl extends FragmentSearchBinding {
         return false;
     }
 
-    private boolean onObservableBooleanChange(ObservableBoolean ObservableBoolean, int fieldId) {
+    private boolean onSuggestVisibleChange(ObservableBoolean SuggestVisible, int fieldId) {
         if (fieldId == BR.ALL) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;

@@ -116,12 +116,12 @@ public class SearchWidgetLayoutBindingImpl extends SearchWidgetLayoutBinding imp
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onQueryChanged((ObservableBoolean) object, fieldId);
+                return onHasTextChanged((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onQueryChanged(ObservableBoolean Query, int fieldId) {
+    private boolean onHasTextChanged(ObservableBoolean HasText, int fieldId) {
         // Only a BR.ALL change marks slot 0 dirty and schedules a rebind.
         if (fieldId == BR.ALL) {
             synchronized (this) {
@@ -143,20 +143,20 @@ public class SearchWidgetLayoutBindingImpl extends SearchWidgetLayoutBinding imp
         SearchFragment Fragment = mFragment;
         // 0x7 is slot 0 change, new fragment or full rebind. Any of them means re-reading the
         // has-text state.
-        long queryFlags = dirtyFlags & 0x7L;
-        boolean QueryGet = false;
+        long hasTextFlags = dirtyFlags & 0x7L;
+        boolean hasTextGet = false;
 
-        if (queryFlags != 0) {
-            ObservableBoolean Query = null;
+        if (hasTextFlags != 0) {
+            ObservableBoolean HasText = null;
             if (Fragment != null) {
-                Query = Fragment.getHasText();
+                HasText = Fragment.getHasText();
             }
             // Registering, even with null, replaces slot 0, so a replaced fragment's observable
             // stops triggering rebinds.
-            updateRegistration(0, Query);
+            updateRegistration(0, HasText);
 
-            if (Query != null) {
-                QueryGet = Query.get();
+            if (HasText != null) {
+                hasTextGet = HasText.get();
             }
         }
         // Listeners, fonts and the tint are set only on a full rebind, because they never depend
@@ -170,10 +170,10 @@ public class SearchWidgetLayoutBindingImpl extends SearchWidgetLayoutBinding imp
             FontBindingAdapter.setFont(this.searchText, font);
             this.searchText.setOnClickListener(searchClickListener);
         }
-        if (queryFlags != 0) {
+        if (hasTextFlags != 0) {
             // The clear button is visible only while has-text is true. A null fragment or
             // observable hides it.
-            ViewBindingAdapter.setVisible(this.clearImage, QueryGet);
+            ViewBindingAdapter.setVisible(this.clearImage, hasTextGet);
         }
     }
 
