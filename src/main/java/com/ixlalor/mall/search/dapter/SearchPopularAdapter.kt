@@ -20,11 +20,11 @@ class SearchPopularAdapter(private var style: Int) : BaseQuickAdapter<BtnList, B
             // The badge is hidden explicitly because recycled holders may still show an earlier
             // item's tag.
             if (TextUtils.isEmpty(item.tag)) {
-                it.wordText.visibility = View.GONE
+                it.tagText.visibility = View.GONE
             } else {
-                it.wordText.text = item.tag
-                it.wordText.visibility = View.VISIBLE
-                applyBackground(it.wordText, item.tagColor)
+                it.tagText.text = item.tag
+                it.tagText.visibility = View.VISIBLE
+                applyBackground(it.tagText, item.tagColor)
             }
 
             if (TextUtils.isEmpty(item.wordName)) {

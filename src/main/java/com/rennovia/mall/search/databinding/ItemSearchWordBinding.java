@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for item_search_word. searchIcon is found by its id, while wordText and descText get a
+ * Binding for item_search_word. searchIcon is found by its id, while tagText and descText get a
  * font set by the Impl.
  */
 public abstract class ItemSearchWordBinding extends ViewDataBinding {
@@ -16,17 +16,17 @@ public abstract class ItemSearchWordBinding extends ViewDataBinding {
     public final AppCompatImageView searchIcon;
 
     @NonNull
-    public final AppCompatTextView wordText;
+    public final AppCompatTextView tagText;
 
     @NonNull
     public final AppCompatTextView descText;
 
     protected ItemSearchWordBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            AppCompatImageView searchIcon, AppCompatTextView wordText,
+            AppCompatImageView searchIcon, AppCompatTextView tagText,
             AppCompatTextView descText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.searchIcon = searchIcon;
-        this.wordText = wordText;
+        this.tagText = tagText;
         this.descText = descText;
     }
 }

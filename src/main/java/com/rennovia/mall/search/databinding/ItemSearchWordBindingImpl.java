@@ -50,7 +50,7 @@ public class ItemSearchWordBindingImpl extends ItemSearchWordBinding {
         }
         // Both fonts are applied only after invalidateAll. No other code here sets bit 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
-            FontBindingAdapter.setFont(this.wordText, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
+            FontBindingAdapter.setFont(this.tagText, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
             FontBindingAdapter.setFont(this.descText, OnePlusFont.SANS_TEXT_REGULAR_NORMAL);
         }
     }
@@ -86,7 +86,7 @@ public class ItemSearchWordBindingImpl extends ItemSearchWordBinding {
 
     private ItemSearchWordBindingImpl(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
-        // The cast order follows the super parameters: icon from slot 3, wordText from slot 2,
+        // The cast order follows the super parameters: icon from slot 3, tagText from slot 2,
         // descText from slot 1.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[3]
@@ -97,7 +97,7 @@ public class ItemSearchWordBindingImpl extends ItemSearchWordBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // iv_search is found by id, so it has no marker tag to clear.
         this.rootLayout.setTag(null);
-        this.wordText.setTag(null);
+        this.tagText.setTag(null);
         this.descText.setTag(null);
         setRootTag(root);
         invalidateAll();
