@@ -20,29 +20,16 @@ class SearchActivity : ScreenOrientationUnspecifiedBaseActivity<EmptyBaseVModel,
 
     private var immersive = false
     /**
-     * Both flags are read lazily once and default to false, so this page shows neither an app bar
-     * nor a loading view.
+     * This page shows neither an app bar nor a loading view.
      */
-    private val needAppBarLazy = lazy { defaultNeedAppBar() }
-    private val needLoadingViewLazy = lazy { defaultNeedLoadingView() }
-    private fun defaultNeedAppBar(): Boolean {
-        return false
-    }
-
-    private fun defaultNeedLoadingView(): Boolean {
-        return false
-    }
-
-    override val needAppBar: Boolean
-        get() = needAppBarLazy.value
+    override val needAppBar: Boolean = false
 
     override fun getLayoutId(): Int {
         return R.layout.activity_search
     }
 
 
-    override val needLoadingView: Boolean
-        get() = needLoadingViewLazy.value
+    override val needLoadingView: Boolean = false
 
     /**
      * simpleName is null only for anonymous classes; the fallback keeps the page name non-null.

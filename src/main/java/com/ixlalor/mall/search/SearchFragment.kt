@@ -273,7 +273,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
             // as plain searches. Link entries with a uri keep their action and replay it.
             if (!TextUtils.isEmpty(actionBean.uri)) {
                 context?.let {
-                    ActionResponse.createActionCallback(actionBean, it).invoke();
+                    ActionResponse.createActionCallback(actionBean, it).invoke()
                 }
             } else {
                 openSearchPage(actionBean.text ?: "")
@@ -320,7 +320,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         suggestAdapter?.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, v: View, position: Int ->
             val highSpan: SpannableString = adapter.data[position] as SpannableString
             val searchWord = highSpan.toString()
-            openSearchPage(searchWord);
+            openSearchPage(searchWord)
 
             // keywords click action -> search word
             SearchCacheUtils.run {
@@ -360,13 +360,12 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
     private fun getSuggestRecycler() = binding?.searchIngLayout?.resultRecyclerView
 
 
-    private val layoutIdLazy: Int by lazy { R.layout.fragment_search }
     /**
      * 全局是否需要loading
      */
     override var needLoadingView: Boolean = false
 
-    override fun getLayoutId() = layoutIdLazy
+    override fun getLayoutId() = R.layout.fragment_search
 
     override val pageName: String
         get() = SearchFragment::class.simpleName ?: ""
@@ -390,7 +389,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         super.onDestroyView()
         // Called after super.onDestroyView, once the view is gone, so no pending request delivers
         // results to a destroyed view.
-        viewModel?.clearSubscriptions();
+        viewModel?.clearSubscriptions()
         // A keyword still waiting in the debounce is dropped with the view.
         searchDisposable?.dispose()
     }
