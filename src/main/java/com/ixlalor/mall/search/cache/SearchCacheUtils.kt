@@ -12,8 +12,7 @@ object SearchCacheUtils {
      * list either way.
      */
     fun clearSearchHistory() {
-        val newSearchHistory = arrayListOf<ActionResponse>()
-        EasyDataStore.putObject("search_new_history_data", newSearchHistory)
+        EasyDataStore.putObject("search_new_history_data", arrayListOf<ActionResponse>())
     }
 
     /**
@@ -33,7 +32,7 @@ object SearchCacheUtils {
      */
     fun getSearchTexts(): List<String?> {
         // The list holds String? because a stored entry may have no text.
-        return getSearchHistoryCache().toMutableList().map {
+        return getSearchHistoryCache().map {
             it.text
         }
     }

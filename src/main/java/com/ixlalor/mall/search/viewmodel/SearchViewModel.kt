@@ -23,11 +23,8 @@ class SearchViewModel(private var listener: ISearchResp?) : BaseViewModel() {
     private val disposables = CompositeDisposable()
 
     fun loadSearchPageDetail() {
-        val params = mutableListOf<Pair<String, String>>().apply {
-            add(Pair("configModule", "1"))
-        }
-        val service = RetrofitManager.getApiService(SearchService::class.java)
-        service.getSearchPageDetail(AppServiceHelper.createRequestBody(*params.toTypedArray()))
+        RetrofitManager.getApiService(SearchService::class.java)
+            .getSearchPageDetail(AppServiceHelper.createRequestBody("configModule" to "1"))
             .subscribeOn(Schedulers.io())
             .compose(RxFilter.commonProcessor())
             .compose(RxHelper.dataProcessor())
