@@ -71,10 +71,6 @@ class NotificationPermissionDialog(context: Context) : StoreBaseDialog<DialogNot
         this.onAllowListener = listener
     }
 
-    override fun dismiss() {
-        super.dismiss()
-    }
-
     override fun show() {
         super.show()
         // Recorded after super.show() on every call, so showing the dialog again logs another view
