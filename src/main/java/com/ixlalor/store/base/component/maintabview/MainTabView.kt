@@ -17,8 +17,8 @@ import com.ixlalor.store.font.OnePlusFont
 class MainTabView @JvmOverloads
 constructor(
     context: Context,
-    attr: AttributeSet? = null,
-    def: Int = 0) : FrameLayout(context, attr, def) {
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
 
     private var tabName: String? = null
     private var tabStatus: Boolean? = null

@@ -114,8 +114,8 @@ class RedCoinsView @JvmOverloads constructor(
         binding.image.layoutParams.height = PadScreenAdaptationUtil.getContentWidth() * 146 / 512
     }
 
-    fun runCallback(param: (() -> Unit)?) {
-        param?.invoke()
+    fun runCallback(callback: (() -> Unit)?) {
+        callback?.invoke()
     }
 
     /**
