@@ -13,7 +13,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 
 class FeedsVideoPlayer : StandardGSYVideoPlayer {
 
-    private lateinit var surfaceView: RelativeLayout
+    private lateinit var surfaceContainer: RelativeLayout
     private lateinit var thumbImageView: ImageView
     private lateinit var pauseButton: ImageView
     private lateinit var expansionIv: ImageView
@@ -32,14 +32,14 @@ class FeedsVideoPlayer : StandardGSYVideoPlayer {
     }
 
     private fun initViews() {
-        surfaceView = findViewById(R.id.surface_container)
+        surfaceContainer = findViewById(R.id.surface_container)
         thumbImageView = findViewById(R.id.thumbImage)
         pauseButton = findViewById(R.id.iv_pause)
 
         // This is a static library-wide setting, so it affects every player, not just this one.
         GSYVideoType.setShowType(-4)
         // Tapping the surface resumes playback; the pause icon pauses it.
-        surfaceView.setOnClickListener {
+        surfaceContainer.setOnClickListener {
             onVideoResume()
         }
         pauseButton.setOnClickListener {
