@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
@@ -121,7 +122,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     private var backPressedFlag = false
     private var mPendingIntent: Intent? = null
 
-    private var notificationAlertDialogManager = false
+    private var notificationPermissionRequested = false
 
     private var isMultilingualTranslation = false
 
@@ -363,8 +364,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
             }
 
             override fun createFragment(position: Int): Fragment {
-                val fragment = createTabFragment(position)
-                return fragment
+                return createTabFragment(position)
             }
         }
         initTabLayout()
@@ -384,11 +384,9 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
                         doAsync {
                             try {
                                 val response: ReferrerDetails = referrerClient.installReferrer
-                                // This holds the raw referrer query string that parseClickId
-                                // reads, not a time.
-                                val referrerClickTime = response.installReferrer
+                                val referrer = response.installReferrer
                                 referrerClient.endConnection()
-                                applyInstallReferrer(referrerClickTime)
+                                applyInstallReferrer(referrer)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 referrerClient.endConnection()
@@ -437,8 +435,8 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
 
     }
 
-    private fun applyInstallReferrer(referrerClickTime: String) {
-        val clickId = parseClickId(referrerClickTime)
+    private fun applyInstallReferrer(referrer: String) {
+        val clickId = parseClickId(referrer)
 
         // A blank result means no clickId in the referrer, so nothing is saved or reported.
         if (clickId.isBlank()) {
@@ -715,45 +713,34 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         // With no pending intent, null == position is false. A pending intent without tabIndex
         // reads 0, so it marks the tab whose index is 0.
         val isFromNotification = mPendingIntent?.getIntExtra("tabIndex", 0) == position
-        val fragment = when (position) {
+        return when (position) {
             HomeTab.STORE.index -> {
-                isFromNotification.let {
-                    ReportIntentUtil.reportPushMsgLandingPageFragment(
-                        mPendingIntent, createHomeFragment(), it
-                    )
-                }
+                ReportIntentUtil.reportPushMsgLandingPageFragment(
+                    mPendingIntent, createHomeFragment(), isFromNotification
+                )
             }
             HomeTab.DISCOVERY.index -> {
-                isFromNotification.let {
-                    ReportIntentUtil.reportPushMsgLandingPageFragment(
-                        mPendingIntent, NewDiscoverFragment(), it
-                    )
-                }
+                ReportIntentUtil.reportPushMsgLandingPageFragment(
+                    mPendingIntent, NewDiscoverFragment(), isFromNotification
+                )
             }
             HomeTab.SUPPORT.index -> {
-                isFromNotification.let {
-                    ReportIntentUtil.reportPushMsgLandingPageFragment(
-                        mPendingIntent, ServiceFragment(), it
-                    )
-                }
+                ReportIntentUtil.reportPushMsgLandingPageFragment(
+                    mPendingIntent, ServiceFragment(), isFromNotification
+                )
             }
             HomeTab.ACCOUNT.index -> {
-                isFromNotification.let {
-                    ReportIntentUtil.reportPushMsgLandingPageFragment(
-                        mPendingIntent, AccountFragment(), it
-                    )
-                }
+                ReportIntentUtil.reportPushMsgLandingPageFragment(
+                    mPendingIntent, AccountFragment(), isFromNotification
+                )
             }
 
             else -> {
-                isFromNotification.let {
-                    ReportIntentUtil.reportPushMsgLandingPageFragment(
-                        mPendingIntent, createHomeFragment(), it
-                    )
-                }
+                ReportIntentUtil.reportPushMsgLandingPageFragment(
+                    mPendingIntent, createHomeFragment(), isFromNotification
+                )
             }
         }
-        return fragment;
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -784,16 +771,16 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         // When nothing has focus, a zero-size EditText tagged keyboardTagView is added to the
         // decor view once and focused. That gives hideSoftInput a view to act on.
         var view = window.currentFocus
-        val simpleName = "keyboardTagView"
+        val tag = "keyboardTagView"
         if (view == null) {
             view = window.decorView
-            var findViewWithTag = view.findViewWithTag<View>(simpleName)
-            if (findViewWithTag == null) {
-                findViewWithTag = EditText(window.context)
-                findViewWithTag.tag = simpleName
-                (view as ViewGroup).addView(findViewWithTag, 0, 0)
+            var tagView = view.findViewWithTag<View>(tag)
+            if (tagView == null) {
+                tagView = EditText(window.context)
+                tagView.tag = tag
+                (view as ViewGroup).addView(tagView, 0, 0)
             }
-            view = findViewWithTag
+            view = tagView
             view.requestFocus()
         }
         KeyboardUtils.hideSoftInput(view)
@@ -813,10 +800,10 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         } else {
             "close"
         }
-        reportNotificatonStatus(status)
+        reportNotificationStatus(status)
     }
 
-    private fun reportNotificatonStatus(status: String) {
+    private fun reportNotificationStatus(status: String) {
         AnalyticsHelper.onEvent(
             "notification_status",
             mapOf("status" to status)
@@ -959,7 +946,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
             RxBus.get().sendEvent("rx_event_bottom_tab_account_select", Any())
             return
         }
-        val isDarkMode = when (tabIndex) {
+        val lightStatusBar = when (tabIndex) {
             HomeTab.STORE.index -> {
                 true
             }
@@ -977,7 +964,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         }
         // true requests the light status-bar mode, with dark icons. The support tab gets it only
         // when appType is 0 and the theme is not dark.
-        SystemUIUtils.setStatusBarLightMode(this, isDarkMode)
+        SystemUIUtils.setStatusBarLightMode(this, lightStatusBar)
     }
 
     private fun checkLoginStatus() {
@@ -1003,11 +990,11 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     }
 
     private fun subscribeSignInStatus() {
-        val userServiceHelper = UserServiceHelper.observeSignInStatus()
+        val signInStatus = UserServiceHelper.observeSignInStatus()
 
         // Sign-in changes within 500 ms of one another collapse to the first. A null observable
         // leaves nothing subscribed.
-        userServiceHelper?.throttleFirst(500, TimeUnit.MILLISECONDS)
+        signInStatus?.throttleFirst(500, TimeUnit.MILLISECONDS)
             ?.observeOn(AndroidSchedulers.mainThread())?.doOnNext {
                 onSignInStatusChanged(it)
             }?.subscribe(Functions.emptyConsumer(), RxAction.errorPrint("subscribeSignInStatus"))
@@ -1038,7 +1025,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         val isNotifyOpen = MessageServiceHelper.isSystemNotificationEnabled()//检测使用app的操作系统通知权限是否打开
         // A delay of zero or less disables the prompt. The flag below stops repeated
         // language-config events from prompting again.
-        if (delayTime > 0 && !notificationAlertDialogManager && !isNotifyOpen) {
+        if (delayTime > 0 && !notificationPermissionRequested && !isNotifyOpen) {
             postDelayed(delayTime) {
                 enableNotificationPermissionRequest(this)
             }
@@ -1046,19 +1033,19 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     }
 
     private fun enableNotificationPermissionRequest(context: Context?) {
-        notificationAlertDialogManager = true
+        notificationPermissionRequested = true
         // Asks on behalf of the top activity, which may not be this one, so the result is
         // delivered to that activity.
         val activity = ActivityHelper.currentActivity()
         if (activity != null) {
-            // -1 is PERMISSION_DENIED. POST_NOTIFICATIONS exists only from API 33.
-            if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(
+            // POST_NOTIFICATIONS exists only from API 33.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(
                     activity, Manifest.permission.POST_NOTIFICATIONS
-                ) == -1
+                ) == PackageManager.PERMISSION_DENIED
             ) {
                 ActivityCompat.requestPermissions(
                     activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS),
-                    300
+                    MessageServiceHelper.getRequestCode()
                 )
                 ConfigManager.setNotificationPermissionRequested(true)
             }
@@ -1086,14 +1073,14 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
 
     private fun toggleBackCallback(remove: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            val mOnBackInvokedCallback = getOnBackInvokedCallback()
+            val callback = getOnBackInvokedCallback()
             if (!remove) {
                 onBackInvokedDispatcher.registerOnBackInvokedCallback(
-                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, mOnBackInvokedCallback
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback
                 )
             } else {
                 onBackInvokedDispatcher.unregisterOnBackInvokedCallback(
-                    mOnBackInvokedCallback
+                    callback
                 )
             }
         }
@@ -1108,9 +1095,8 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         if (backPressedFlag) {
             return
         } else {
-            // The flag is always false here, so this sets it to true. That blocks re-entry until
-            // resetDoubleClickExit runs.
-            backPressedFlag = !backPressedFlag
+            // Blocks re-entry until resetDoubleClickExit runs.
+            backPressedFlag = true
             // Falls back to an empty toast text when no localized string is available.
             showToast(AppServiceHelper.getLocalStringResponse()?.doubleClickExit ?: "")
             toggleBackCallback(true)
@@ -1132,7 +1118,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
                 val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(v?.windowToken, 0)
             }
-            return super.dispatchTouchEvent(ev);
+            return super.dispatchTouchEvent(ev)
         }
         // must add, else Touch event is invalid:
         return if (window.superDispatchTouchEvent(ev)) {
@@ -1167,7 +1153,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     /**
      * 显示提示
      */
-    private fun showPermissionAllowedToast(it: Context) {
+    private fun showPermissionAllowedToast(context: Context) {
         showBottomCenterToast(ResourcesUtils.getString(com.ixlalor.app.res.R.string.str_permission_allowed))
     }
 
