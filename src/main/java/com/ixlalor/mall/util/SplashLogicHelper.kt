@@ -142,8 +142,8 @@ abstract class SplashLogicHelper(
                 displayMetrics.scaledDensity *= ScreenConfig.getDensityScale()
                 displayMetrics.densityDpi = (displayMetrics.densityDpi * ScreenConfig.getDensityScale()).toInt()
 
-                val originalDensity2 = configuration.densityDpi
-                val originalDensity3 = configuration.screenWidthDp
+                val originalConfigDensityDpi = configuration.densityDpi
+                val originalScreenWidthDp = configuration.screenWidthDp
                 configuration.densityDpi = (configuration.densityDpi * ScreenConfig.getDensityScale()).toInt()
                 configuration.screenWidthDp = (configuration.screenWidthDp * ScreenConfig.getDensityScale()).toInt()
                 updateConfiguration(configuration, displayMetrics)
@@ -156,8 +156,8 @@ abstract class SplashLogicHelper(
                 displayMetrics.scaledDensity = originalScaleDensity
                 displayMetrics.densityDpi = originalDensityDpi
 
-                configuration.densityDpi = originalDensity2
-                configuration.screenWidthDp = originalDensity3
+                configuration.densityDpi = originalConfigDensityDpi
+                configuration.screenWidthDp = originalScreenWidthDp
                 updateConfiguration(configuration, displayMetrics)
                 // Resetting the scale to 0 means later calls skip this block until a new non-zero
                 // scale is set.
@@ -178,29 +178,27 @@ abstract class SplashLogicHelper(
         activity: AppCompatActivity,
         imgDuration: Int,
     ): CountDownTimer {
-        val timeSecond = 1000L
-        val countdownInterval = timeSecond
+        val countdownInterval = 1000L
         // Whole seconds to milliseconds, e.g. 3 becomes 3000 ms, ticking every 1000 ms.
-        val durationMillis = imgDuration * timeSecond // 使用传入的 imgDuration 作为倒计时时长
+        val durationMillis = imgDuration * countdownInterval // 使用传入的 imgDuration 作为倒计时时长
 
-        val tvTime = binding?.tvSkip
-        tvTime?.text = "${activity.getString(R.string.str_splash_skip)}(${imgDuration}s)"
-        tvTime?.visibility = View.VISIBLE
-        val countDownTimer = object : CountDownTimer(durationMillis, countdownInterval) {
+        val tvSkip = binding?.tvSkip
+        tvSkip?.text = "${activity.getString(R.string.str_splash_skip)}(${imgDuration}s)"
+        tvSkip?.visibility = View.VISIBLE
+        return object : CountDownTimer(durationMillis, countdownInterval) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so one is added: with a 3 s timer the first tick at
                 // about 2999 ms shows 2 + 1 = 3 s.
                 val remainingTimeSeconds = (millisUntilFinished / countdownInterval) + 1
-                tvTime?.text = "${activity.getString(R.string.str_splash_skip)}(${remainingTimeSeconds}s)"
+                tvSkip?.text = "${activity.getString(R.string.str_splash_skip)}(${remainingTimeSeconds}s)"
             }
 
             override fun onFinish() {
-                tvTime?.text = "${activity.getString(R.string.str_splash_skip)}(0s)"
+                tvSkip?.text = "${activity.getString(R.string.str_splash_skip)}(0s)"
                 // 通知子类倒计时结束（已到达展示时长）
                 postDelayed(100L) { this@SplashLogicHelper.onCountdownFinished() }
             }
         }
-        return countDownTimer
     }
 
     // 显示按钮并设置其点击逻辑
@@ -212,7 +210,7 @@ abstract class SplashLogicHelper(
     ) {
         // The countdown starts before the checks below, so it runs even when no action button is
         // shown.
-        val countDownTimer = createCountDownTimer( activity, imgDuration)
+        val countDownTimer = createCountDownTimer(activity, imgDuration)
         this.countDownTimer = countDownTimer
         // 启动倒计时
         countDownTimer.start()
@@ -241,12 +239,10 @@ abstract class SplashLogicHelper(
             // black button with light text.
             if (BitmapUtils.isDark(bitmap)) {
                 setBackgroundResource(R.drawable.shape_goto_btn_light)
-                activity?.resources?.getColor(R.color.color_d9000000, activity.theme)
-                    ?.let { setTextColor(it) }
+                setTextColor(activity.resources.getColor(R.color.color_d9000000, activity.theme))
             } else {
                 setBackgroundResource(R.drawable.shape_goto_btn_black)
-                activity?.resources?.getColor(R.color.color_d9ffffff, activity.theme)
-                    ?.let { setTextColor(it) }
+                setTextColor(activity.resources.getColor(R.color.color_d9ffffff, activity.theme))
             }
 
             // 设置文本颜色
@@ -323,9 +319,7 @@ abstract class SplashLogicHelper(
                         .setScale(1, BigDecimal.ROUND_HALF_UP).toInt()
 
                     // 和样式相关的绑定操作
-                    activity?.let { activityNonNull ->
-                        showActionButton(activityNonNull, entity, null, duration)
-                    }
+                    showActionButton(activity, entity, null, duration)
                 }
             }
         })
@@ -396,12 +390,9 @@ abstract class SplashLogicHelper(
                         return
                     }
 
-                    var resId = info.media?.mediaType
-                    if (resId == null) {
-                        resId = ""
-                    }
-                    val latestUrl = SplashDataHelper.getInstance().getContentIndex()
-                    if (resId == MediaType.IMAGE.type) {
+                    val mediaType = info.media?.mediaType ?: ""
+                    val contentIndex = SplashDataHelper.getInstance().getContentIndex()
+                    if (mediaType == MediaType.IMAGE.type) {
                         val path = info.imageLocalPath
                         // No local image yet, so the splash ends now and downloadImage is started
                         // instead.
@@ -425,10 +416,7 @@ abstract class SplashLogicHelper(
                                         showBitmap(resource)
                                         // If the content gives no preview time, the image
                                         // countdown uses 3 seconds.
-                                        var previewTime = info.previewTime
-                                        if (previewTime == null) {
-                                            previewTime = 3
-                                        }
+                                        val previewTime = info.previewTime ?: 3
 
                                         // 和样式相关的绑定操作
                                         showActionButton(activity, info, resource, previewTime)
@@ -441,9 +429,9 @@ abstract class SplashLogicHelper(
 
                             // The index moves on as soon as the content is chosen, before Glide
                             // has delivered the bitmap.
-                            moveToNextContent(latestUrl)
+                            moveToNextContent(contentIndex)
                         }
-                    } else if (resId == MediaType.VIDEO.type) {
+                    } else if (mediaType == MediaType.VIDEO.type) {
                         // A null path becomes an empty File, which is not a file, so it is
                         // downloaded instead.
                         val videoFile = File(info.videoLocalPath ?: "")
@@ -456,7 +444,7 @@ abstract class SplashLogicHelper(
                         } else {
                             setupClickListeners(info)
                             setupVideo(info, videoFile)
-                            moveToNextContent(latestUrl)
+                            moveToNextContent(contentIndex)
                         }
                     } else {
                         // Unknown or missing media types end the splash without showing anything.
