@@ -37,7 +37,7 @@ object GoogleReviewAppHelper {
     fun showReview(sourceType: ReviewSourceType) {
         // Today's key is written on every call, before any check. Calls that never show a prompt
         // still count toward the NATIVE seven-day rule.
-        recordReviewShowTimeAsync()
+        recordDayOfUseAsync()
         doAsync { runReviewPrompt(sourceType) }
     }
 
@@ -49,11 +49,11 @@ object GoogleReviewAppHelper {
 
         // NATIVE waits 10 s before requesting the flow. H5 requests it right away.
         postDelayed(getDelayMillis(type)) {
-            requestReviewFlow2(this)
+            requestReviewFlow(this)
         }
     }
 
-    private fun requestReviewFlow2(asyncContext: AsyncContext) {
+    private fun requestReviewFlow(asyncContext: AsyncContext) {
         // With no current activity nothing happens and review_show_time is left unchanged, so a
         // later call can try again.
         val activity = ActivityHelper.currentActivity() ?: return
@@ -66,7 +66,7 @@ object GoogleReviewAppHelper {
                 manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener {
                     Log.d("GoogleReviewAppHelper", "flow completed")
                     asyncContext.doAsync {
-                        saveAndLaunchAppReview()
+                        saveReviewShowTime()
                     }
                 }
             } else {
@@ -75,13 +75,13 @@ object GoogleReviewAppHelper {
         }
     }
 
-    private fun saveAndLaunchAppReview() {
+    private fun saveReviewShowTime() {
         runBlocking {
             EasyDataStore.putLong("review_show_time", System.currentTimeMillis())
         }
     }
 
-    private fun recordReviewShowTimeAsync() {
+    private fun recordDayOfUseAsync() {
         doAsync {
             EasyDataStore.putBoolean(DateUtil.getDateString(0), true)
         }
@@ -97,15 +97,15 @@ object GoogleReviewAppHelper {
 
         return when (type) {
             ReviewSourceType.NATIVE -> {
-                var tips = 0
+                var daysOfUse = 0
                 // Reads keys getDateString(-7) through getDateString(-1). The key for 0, written
                 // by showReview, is never counted here.
                 for (i in -7 until 0) {
                     val date = DateUtil.getDateString(i)
                     val shown = EasyDataStore.getBoolean(date, false)
-                    if (shown == true) tips++
+                    if (shown == true) daysOfUse++
                 }
-                tips >= 2
+                daysOfUse >= 2
             }
 
             ReviewSourceType.H5 -> true
