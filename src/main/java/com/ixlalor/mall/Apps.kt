@@ -36,13 +36,13 @@ object Apps {
             // presses at 0 and 2500 ms only repeat the callback.
             exiting = true
             clickCallback.invoke()
-            getExitCDownTimer(delay).start()
+            getExitCountDownTimer(delay).start()
         } else {
             exitApplication(allActivity, exitDelayFunc)
         }
     }
 
-    private fun getExitCDownTimer(delay: Long): CountDownTimer {
+    private fun getExitCountDownTimer(delay: Long): CountDownTimer {
         // Only onFinish matters; the 1000 ms tick interval has no effect.
         return object : CountDownTimer(delay, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -98,9 +98,8 @@ object Apps {
         val am = baseApp.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             ?: return ""
         val pid = Process.myPid()
-        val processName = am.getRunningAppProcesses()
+        return am.getRunningAppProcesses()
             ?.firstOrNull { it.pid == pid}
-            ?.processName
-        return processName ?: ""
+            ?.processName ?: ""
     }
 }

@@ -30,11 +30,11 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
             npsTriggered = true
         }
 
-        val triggerCountdownNumber = questionnaire?.getNpsConfigMap()?.getCountdownSeconds() ?: 0
+        val countdownSeconds = questionnaire?.getNpsConfigMap()?.getCountdownSeconds() ?: 0
 
-        if (triggerCountdownNumber > 0) {
+        if (countdownSeconds > 0) {
             countDownTimer =
-                object : CountDownTimer((questionnaire?.getNpsConfigMap()?.getCountdownSeconds() ?: 0) * 1000L, 1000) {
+                object : CountDownTimer(countdownSeconds * 1000L, 1000) {
                     override fun onTick(millisUntilFinished: Long) {
                         Log.e("NpsBaseStoreFragment---", millisUntilFinished.toString())
                     }
@@ -62,7 +62,7 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
         }
     }
 
-    fun onRecyclerScrolled(rcy: RecyclerView) {
+    fun onRecyclerScrolled(recyclerView: RecyclerView) {
         try {
             if (questionnaire == null) {
                 questionnaire = EasyDataStore.getObject("storeQuestionnaireResponse", QuestionnaireVO::class.java)
@@ -80,7 +80,7 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
             }
 
             // A non-linear layout manager throws here and is swallowed by the catch below.
-            val layoutManager = rcy.layoutManager as LinearLayoutManager
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
 
             val lastVisibleItemPosition =
                 layoutManager.findLastVisibleItemPosition()
