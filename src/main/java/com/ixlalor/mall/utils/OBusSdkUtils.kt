@@ -30,10 +30,10 @@ object OBusSdkUtils {
             staticConfig
         )
 
-        val config1: TrackApi.Config =
+        val config: TrackApi.Config =
             TrackApi.Config.Builder("YOUR_APP_KEY", "YOUR_APP_SECRET").build()
 
-        TrackApi.getInstance(0L).setConfig(config1)
+        TrackApi.getInstance(0L).setConfig(config)
 
         val autoTrackConfig =
             AutoTrackConfigOptions().enableLog(false)

@@ -114,18 +114,16 @@ object DeviceUtils {
     }
 
     fun getAndroidId(context: Context): String {
-        val androidId =
-            Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).let {
-                // A null ID and this one fixed value are both reported and mapped to empty, so
-                // callers never see either.
-                if (it == null || "9774d56d682e549c" == it) {
-                    ReportSystemPropertyHelper.reportAndroidIdError(it)
-                    ""
-                } else {
-                    it
-                }
+        return Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).let {
+            // A null ID and this one fixed value are both reported and mapped to empty, so
+            // callers never see either.
+            if (it == null || "9774d56d682e549c" == it) {
+                ReportSystemPropertyHelper.reportAndroidIdError(it)
+                ""
+            } else {
+                it
             }
-        return androidId ?: ""
+        }
     }
 
     /**
