@@ -982,7 +982,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         val isNoAccount = loginManager.hasNoAccount()
         // Auto sign-in is skipped only on a pad that is actually in split window. It runs only
         // when there is no account.
-        if (!SplitUtils.isPad() || !SplitUtils.isRealSpitWindow()) {
+        if (!SplitUtils.isPad() || !SplitUtils.isRealSplitWindow()) {
             if (isNoAccount) {
                 UserServiceHelper.autoSignIn()
             }

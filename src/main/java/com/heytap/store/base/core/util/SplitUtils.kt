@@ -14,11 +14,11 @@ object SplitUtils {
 
     /** The current page shares the screen with another app. */
     @JvmStatic
-    fun isRealSpitWindow(): Boolean = ActivityHelper.currentActivity()?.isInMultiWindowMode == true
+    fun isRealSplitWindow(): Boolean = ActivityHelper.currentActivity()?.isInMultiWindowMode == true
 
     /** A pad in split window: pages take the split-window layout. */
     @JvmStatic
-    fun needSplitWindow(): Boolean = isPad() && isRealSpitWindow()
+    fun needSplitWindow(): Boolean = isPad() && isRealSplitWindow()
 
     @JvmStatic
     fun isFoldDevice(): Boolean = ContextGetterUtils.getContext().packageManager

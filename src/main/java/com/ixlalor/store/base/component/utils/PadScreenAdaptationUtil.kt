@@ -14,7 +14,7 @@ object PadScreenAdaptationUtil {
     val padHorizontalPadding: Int
         get() {
             if (SplitUtils.isPad()) {
-                return if (SplitUtils.isRealSpitWindow()) {
+                return if (SplitUtils.isRealSplitWindow()) {
                     SizeUtils.dp2px(16f)
                 } else {
                     SizeUtils.dp2px(24f)
@@ -33,7 +33,7 @@ object PadScreenAdaptationUtil {
      */
     fun applySymmetricPadding(view: View) {
         val padding = if (SplitUtils.isPad()) {
-            if (SplitUtils.isRealSpitWindow()) {
+            if (SplitUtils.isRealSplitWindow()) {
                 SizeUtils.dp2px(16f)
             } else {
                 SizeUtils.dp2px(24f)
@@ -52,7 +52,7 @@ object PadScreenAdaptationUtil {
      */
     fun applyDefaultPadding(view: View) {
         if (SplitUtils.isPad()) {
-            if (SplitUtils.isRealSpitWindow()) {
+            if (SplitUtils.isRealSplitWindow()) {
                 view.setPadding(
                     SizeUtils.dp2px(16f), SizeUtils.dp2px(13f),
                     SizeUtils.dp2px(16f), SizeUtils.dp2px(13f)
@@ -76,7 +76,7 @@ object PadScreenAdaptationUtil {
      */
     fun applyVerticalPadding(view: View) {
         if (SplitUtils.isPad()) {
-            if (SplitUtils.isRealSpitWindow()) {
+            if (SplitUtils.isRealSplitWindow()) {
                 view.setPadding(0, SizeUtils.dp2px(24f), 0, SizeUtils.dp2px(24f))
             } else {
                 view.setPadding(0, SizeUtils.dp2px(32f), 0, SizeUtils.dp2px(32f))
@@ -86,7 +86,7 @@ object PadScreenAdaptationUtil {
 
     fun applyPadPadding(view: View) {
         if (SplitUtils.isPad()) {
-            if (SplitUtils.isRealSpitWindow()) {
+            if (SplitUtils.isRealSplitWindow()) {
                 view.setPadding(0, 0, 0, 0)
             } else {
                 val contentWidth = getContentWidth()
@@ -124,7 +124,7 @@ object PadScreenAdaptationUtil {
             val contentWidth = getContentWidth()
             val ratio: Int
             val offset: Int
-            if (SplitUtils.isRealSpitWindow()) {
+            if (SplitUtils.isRealSplitWindow()) {
                 // pad 缩屏
                 ratio = 285
                 dataBinding.container.setPadding(
