@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.heytap.store.base.core.activity.StoreBaseActivity
 import com.heytap.store.base.core.datareport.helper.ReportPushHelper
+import com.ixlalor.store.constant.HomeTab
 
 object ObusReportUtil {
     var sourcePage: String = ""
@@ -14,10 +15,10 @@ object ObusReportUtil {
     fun getTabName(index: Int = 0): String {
         var pageName = "Home"
         when (index) {
-            0 -> {}
-            1 -> pageName = "Discover"
-            2 -> pageName = "Service"
-            3 -> pageName = "Account"
+            HomeTab.STORE.index -> {}
+            HomeTab.DISCOVERY.index -> pageName = "Discover"
+            HomeTab.SUPPORT.index -> pageName = "Service"
+            HomeTab.ACCOUNT.index -> pageName = "Account"
             else -> {}
         }
         return pageName
