@@ -274,7 +274,7 @@ object AppEnvironment : AppEnvDelegate {
         if (!isProductionEnvironment) {
             val env = EnvironmentSwitcher.getEnvironmentConfig(ContextGetterUtils.getApplication())
             val envSecret = env?.get("CLIENT_SECRET")
-            if (envSecret != null && envSecret is String && envSecret.isNotEmpty()) {
+            if (envSecret is String && envSecret.isNotEmpty()) {
                 result = envSecret
             }
         }
