@@ -98,7 +98,7 @@ object Apps {
         val am = baseApp.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             ?: return ""
         val pid = Process.myPid()
-        return am.getRunningAppProcesses()
+        return am.runningAppProcesses
             ?.firstOrNull { it.pid == pid}
             ?.processName ?: ""
     }

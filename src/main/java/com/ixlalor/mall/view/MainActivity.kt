@@ -316,14 +316,14 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         // EditText at (0,100) sized 200x50 contains (50,120), but (50,150) lies on the bottom edge
         // and is outside. Activity-level event coordinates are window-relative, which matches
         // getLocationInWindow.
-        if (v != null && v is EditText) {
+        if (v is EditText) {
             val leftTop = intArrayOf(0, 0)
             //get input view location in window:
             v.getLocationInWindow(leftTop)
             val left = leftTop[0]
             val top = leftTop[1]
-            val bottom = top + v.getHeight()
-            val right = left + v.getWidth()
+            val bottom = top + v.height
+            val right = left + v.width
             if (event.x > left && event.x < right
                 && event.y > top && event.y < bottom
             ) {
