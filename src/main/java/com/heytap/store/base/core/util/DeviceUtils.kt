@@ -28,7 +28,7 @@ object DeviceUtils {
         return if (isOnePlusMobile(context)) {
             com.heytap.store.platform.tools.DeviceUtils.getOnePlusUUID(context).let {
                 it.takeIf { !TextUtils.isEmpty(it) } ?: getAndroidId(context)
-            } ?: ""
+            }
         } else {
             // Other devices get no Android ID fallback; a null UUID becomes an empty string.
             com.heytap.store.platform.tools.DeviceUtils.getUUID() ?: ""
