@@ -24,8 +24,6 @@ class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImage
     private var mediaWidth = 0
     private var mediaHeight = 0
 
-    private val layoutIdLazy = lazy { com.ixlalor.mall.R.layout.activity_photo_image }
-
     override val needLoadingView = false
 
     companion object {
@@ -38,18 +36,18 @@ class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImage
             args.putString("media_url", mediaUrl)
             args.putInt("media_width", mediaWidth)
             args.putInt("media_height", mediaHeight)
-            fragment.setArguments(args)
+            fragment.arguments = args
             return fragment
         }
     }
 
     override fun getLayoutId(): Int {
-        return layoutIdLazy.value
+        return com.ixlalor.mall.R.layout.activity_photo_image
     }
 
 
     override fun createViewModel(): EmptyBaseVModel {
-        return  EmptyBaseVModel()
+        return EmptyBaseVModel()
     }
 
     override fun showFragmentContentView(){
@@ -68,9 +66,7 @@ class PhotoImageFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoImage
                 // float division keeps the ratio from truncating to 0.
                 layoutParams.height = (DeviceUtils.getScreenWidth() * (mediaHeight.toFloat() / mediaWidth)).toInt()
             }
-            val step = ImageLoader.load(mediaUrl)
-            step.holder(R.drawable.place_holder)
-            step.into(this, null)
+            ImageLoader.load(mediaUrl).holder(R.drawable.place_holder).into(this, null)
         }
         binding?.photoRoot?.setOnClickListener {
             closeActivity()

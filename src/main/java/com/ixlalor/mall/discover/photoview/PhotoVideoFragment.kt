@@ -17,8 +17,6 @@ class PhotoVideoFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoVideo
     private var mediaWidth = 0
     private var mediaHeight = 0
 
-    private val layoutIdLazy = lazy { com.ixlalor.mall.R.layout.activity_photo_video }
-
     override val needLoadingView = false
 
     companion object {
@@ -34,13 +32,13 @@ class PhotoVideoFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoVideo
             args.putString("cover_url", coverUrl)
             args.putInt("media_width", mediaWidth)
             args.putInt("media_height", mediaHeight)
-            fragment.setArguments(args)
+            fragment.arguments = args
             return fragment
         }
     }
 
     override fun getLayoutId(): Int {
-        return layoutIdLazy.value
+        return com.ixlalor.mall.R.layout.activity_photo_video
     }
 
     override fun createViewModel(): EmptyBaseVModel {

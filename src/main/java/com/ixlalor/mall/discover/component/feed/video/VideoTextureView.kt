@@ -153,7 +153,7 @@ class VideoTextureView(
             layoutParams.width = reservedWidth
             layoutParams.height = reservedHeight
             layoutParams.gravity = Gravity.CENTER
-            setLayoutParams(layoutParams)
+            this.layoutParams = layoutParams
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
