@@ -36,18 +36,11 @@ class BindingInviteCodeItemProvider(val fragment: InviteCodeFragment, private va
      * The view type is the ModuleType ordinal, so reordering ModuleType changes it. Each
      * provider's value must differ from the others.
      */
-    private val itemViewTypeLazy = lazy { ModuleType.BINDING_INVITATION_CODE_MODULE.ordinal }
-    override val itemViewType: Int
-        get() {
-            return itemViewTypeLazy.value
-        }
+    override val itemViewType: Int = ModuleType.BINDING_INVITATION_CODE_MODULE.ordinal
     /**
      * Stays 0 because onCreateViewHolder builds the view in code rather than inflating a layout.
      */
-    override val layoutId: Int
-        get() {
-            return 0
-        }
+    override val layoutId: Int = 0
 
     override fun convert(helper: BaseViewHolder, item: InviteCodeModuleEntity) {
         val view = helper.itemView

@@ -15,15 +15,8 @@ import com.ixlalor.servicehelper.AppServiceHelper
  * layoutId stays 0.
  */
 class ObtainInviteCodeItemProvider : BaseItemProvider<InviteCodeModuleEntity>() {
-    private val itemViewTypeLazy = lazy { ModuleType.OBTAIN_INVITATION_CODE_MODULE.ordinal }
-    override val itemViewType: Int
-        get() {
-            return itemViewTypeLazy.value
-        }
-    override val layoutId: Int
-        get() {
-            return 0
-        }
+    override val itemViewType: Int = ModuleType.OBTAIN_INVITATION_CODE_MODULE.ordinal
+    override val layoutId: Int = 0
 
     /**
      * The item is not read. There are always exactly eight entries, in fixed order. A string

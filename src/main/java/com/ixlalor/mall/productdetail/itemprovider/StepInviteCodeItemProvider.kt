@@ -11,15 +11,8 @@ import com.ixlalor.mall.productdetail.impl.component.invitecode.bindingstep.Invi
  * Provider for the binding-steps module. Its view is built in code, so layoutId stays 0.
  */
 class StepInviteCodeItemProvider : BaseItemProvider<InviteCodeModuleEntity>() {
-    private val itemViewTypeLazy = lazy { ModuleType.STEP_INVITATION_CODE_MODULE.ordinal }
-    override val itemViewType: Int
-        get() {
-            return itemViewTypeLazy.value
-        }
-    override val layoutId: Int
-        get() {
-            return 0
-        }
+    override val itemViewType: Int = ModuleType.STEP_INVITATION_CODE_MODULE.ordinal
+    override val layoutId: Int = 0
 
     /**
      * Binds nothing, and the item is not used, so the view gets no data from it.

@@ -30,8 +30,6 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
     private var recyclerView: RecyclerView? = null
     private var adapter: InviteCodeAdapter? = null
 
-    private val layoutIdLazy = lazy { R.layout.fragment_invite_code_layout }
-
     /**
      * Cleared in onDestroy, which ends both the cart-count request and the badge event
      * subscription.
@@ -57,7 +55,7 @@ class InviteCodeFragment : StoreBaseFragment<InviteCodeViewModel, FragmentInvite
         return InviteCodeViewModel()
     }
 
-    override fun getLayoutId(): Int = layoutIdLazy.value
+    override fun getLayoutId(): Int = R.layout.fragment_invite_code_layout
 
     override fun onDestroy() {
         super.onDestroy()

@@ -33,7 +33,7 @@ class InviteCodeStepView @JvmOverloads constructor(
     init {
         bindTexts()
         // Exposes this view to the layout's binding expressions.
-        binding.setStepView(this)
+        binding.stepView = this
     }
 
     private fun bindTexts() {
