@@ -62,8 +62,8 @@ public class DiscoverSecondaryPageFragmentLayoutBindingImpl extends DiscoverSeco
         this.invalidateAll();
     }
 
-    private boolean onFakeTabLayoutChanged(final FakeTabLayoutBinding fakeTabLayoutBinding, final int n) {
-        if (n == BR.all) {
+    private boolean onFakeTabLayoutChanged(final FakeTabLayoutBinding fakeTabLayoutBinding, final int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 // Bit 0x1 marks a change in the included layout.
                 this.mDirtyFlags |= 0x1L;
@@ -116,13 +116,13 @@ public class DiscoverSecondaryPageFragmentLayoutBindingImpl extends DiscoverSeco
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        switch (n) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 0: {
-                return this.onFakeTabLayoutChanged((FakeTabLayoutBinding)o, n2);
+                return this.onFakeTabLayoutChanged((FakeTabLayoutBinding)object, fieldId);
             }
         }
     }
@@ -134,7 +134,7 @@ public class DiscoverSecondaryPageFragmentLayoutBindingImpl extends DiscoverSeco
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 }

@@ -67,13 +67,13 @@ public class FeedBottomBarViewBindingImpl extends FeedBottomBarViewBinding imple
     }
 
     @Override
-    public final void _internalCallbackOnClick(final int n, final View view) {
+    public final void _internalCallbackOnClick(final int sourceId, final View view) {
         // Each branch reads mBottomBarView once into a local; while no view is set, a click does
         // nothing.
         boolean hasBottomBarView = false;
-        if (n != 1) {
-            if (n != 2) {
-                if (n == 3) {
+        if (sourceId != 1) {
+            if (sourceId != 2) {
+                if (sourceId == 3) {
                     final BottomBarView mBottomBarView = this.mBottomBarView;
                     if (mBottomBarView != null) {
                         hasBottomBarView = true;
@@ -187,22 +187,22 @@ public class FeedBottomBarViewBindingImpl extends FeedBottomBarViewBinding imple
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        if (BR.bottomBarEntity == n) {
-            this.setBottomBarEntity((BottomBarEntity)o);
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (BR.bottomBarEntity == variableId) {
+            this.setBottomBarEntity((BottomBarEntity)variable);
         }
         else {
             // Unknown ids return false so the caller can tell the variable is not declared here.
-            if (BR.bottomBarView != n) {
+            if (BR.bottomBarView != variableId) {
                 return false;
             }
-            this.setBottomBarView((BottomBarView)o);
+            this.setBottomBarView((BottomBarView)variable);
         }
         return true;
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

@@ -45,8 +45,8 @@ public class NewDiscoverFragmentLayoutBindingImpl extends NewDiscoverFragmentLay
         this.invalidateAll();
     }
 
-    private boolean onDiscoverToolbarChanged(final DiscoverTabViewBinding discoverTabViewBinding, final int n) {
-        if (n == BR.all) {
+    private boolean onDiscoverToolbarChanged(final DiscoverTabViewBinding discoverTabViewBinding, final int fieldId) {
+        if (fieldId == BR.all) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x1L;
                 return true;
@@ -83,11 +83,11 @@ public class NewDiscoverFragmentLayoutBindingImpl extends NewDiscoverFragmentLay
     }
 
     @Override
-    protected boolean onFieldChange(final int n, final Object o, final int n2) {
-        if (n != 0) {
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
-        return this.onDiscoverToolbarChanged((DiscoverTabViewBinding)o, n2);
+        return this.onDiscoverToolbarChanged((DiscoverTabViewBinding)object, fieldId);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class NewDiscoverFragmentLayoutBindingImpl extends NewDiscoverFragmentLay
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
+    public boolean setVariable(final int variableId, final Object variable) {
         return true;
     }
 }
