@@ -55,7 +55,7 @@ class KlarnaCustomTabActivity: AppCompatActivity() {
             return
         }
         try {
-            val uriInput = Uri.parse(intent.getStringExtra(KEY_URL))
+            val uriInput = Uri.parse(urlInput)
             if (uriInput == null) {
                 finishWithCancel("KlarnaCustomTabActivity was created with no URL parameter.")
                 return

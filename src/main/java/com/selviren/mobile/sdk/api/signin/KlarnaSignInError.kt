@@ -22,7 +22,7 @@ class KlarnaSignInError(
 		if (message != other.message) return false
 		if (isFatal != other.isFatal) return false
 		if (sessionId != other.sessionId) return false
-		if (this.params != other.params) return false
+		if (params != other.params) return false
 
 		return true
 	}

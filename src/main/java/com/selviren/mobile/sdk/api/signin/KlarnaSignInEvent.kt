@@ -1,7 +1,7 @@
 package com.selviren.mobile.sdk.api.signin
 
 /**
- * Neither object declares members yet, so both are only singletons.
+ * Neither object declares members, so both are only singletons.
  */
 object KlarnaSignInEvent {
     object ParamKey {

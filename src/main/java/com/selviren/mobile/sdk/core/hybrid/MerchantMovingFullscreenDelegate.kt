@@ -127,9 +127,8 @@ internal class MerchantMovingFullscreenDelegate(
         val webView = message.wrapper?.webView
         if (webView != null) {
             val completion = OnCompletion {
-                val oneTimeWebViewWrapper = message.sender
                 // The sender is recorded before handleFullscreenMessage runs.
-                nativeFunctionsController.setFullscreenSender(oneTimeWebViewWrapper)
+                nativeFunctionsController.setFullscreenSender(message.sender)
 
                 nativeFunctionsController.handleFullscreenMessage(message)
                 sendSuccessAck(true, message, nativeFunctionsController)
