@@ -73,7 +73,7 @@ public class DatePickerDialog extends OPAlertDialog implements DialogInterface.O
                     } else {
                         datePicker.clearFocus();
                         callback.onDateSet(datePicker, datePicker.getYear(), datePicker.getMonth(), datePicker.getDayOfMonth());
-                        DatePickerDialog.this.dismiss();
+                        dismiss();
                     }
                 }
                 AutoTrackHelper.trackViewOnClick(v);
