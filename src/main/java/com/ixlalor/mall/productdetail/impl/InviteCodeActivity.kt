@@ -55,8 +55,8 @@ class InviteCodeActivity : StoreBaseActivity<EmptyBaseVModel, ActivityInviteCode
             view.getLocationInWindow(location)
             val left = location[0]
             val top = location[1]
-            val bottom = top + view.getHeight()
-            val right = left + view.getWidth()
+            val bottom = top + view.height
+            val right = left + view.width
             //判断焦点位置
             val isInEditText = event.x > left && event.x < right
                     && event.y > top && event.y < bottom
