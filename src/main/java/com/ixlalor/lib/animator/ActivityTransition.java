@@ -16,12 +16,6 @@ public class ActivityTransition {
     static final class FinishWithoutAnimation implements Runnable {
         Activity activity;
 
-
-        FinishWithoutAnimation() {
-
-        }
-
-
         /**
          * Finishing with a 0, 0 transition suppresses the default exit animation. The activity field
          * must be set before run().
@@ -39,12 +33,6 @@ public class ActivityTransition {
         TimeInterpolator interpolator;
         Animator.AnimatorListener listener;
         View view;
-
-
-        ShareElementEnterListener() {
-
-        }
-
 
         @Override
         public boolean onPreDraw() {
@@ -73,12 +61,6 @@ public class ActivityTransition {
     static final class SceneEnterListener implements ViewTreeObserver.OnPreDrawListener {
         MyScene scene;
         View view;
-
-
-        SceneEnterListener() {
-
-        }
-
 
         @Override
         public boolean onPreDraw() {

@@ -94,10 +94,5 @@ public class DatePickerDialog extends OPAlertDialog implements DialogInterface.O
      * Implements DatePicker.ValidationCallback but declares no methods of its own.
      */
     static class DateValidationCallback implements DatePicker.ValidationCallback {
-
-
-        DateValidationCallback() {
-
-        }
     }
 }
