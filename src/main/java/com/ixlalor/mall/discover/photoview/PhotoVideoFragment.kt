@@ -119,17 +119,13 @@ class PhotoVideoFragment : StoreBaseFragment<EmptyBaseVModel, ActivityPhotoVideo
 
     override fun onPause() {
         // The current player is paused before the fragment's own pause handling runs.
-        getVideoPlayer()?.let {
-            it.currentPlayer?.onVideoPause()
-        }
+        getVideoPlayer()?.currentPlayer?.onVideoPause()
         super.onPause()
     }
 
     override fun onResume() {
         // The player is resumed before the fragment's own resume handling runs.
-        getVideoPlayer()?.let {
-            it.currentPlayer?.onVideoResume(true)
-        }
+        getVideoPlayer()?.currentPlayer?.onVideoResume(true)
         super.onResume()
     }
 
