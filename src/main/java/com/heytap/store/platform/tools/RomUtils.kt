@@ -7,5 +7,5 @@ object RomUtils {
 
     /** The system build: its maker and its display version. */
     @JvmStatic
-    fun getRomInfo(): RomInfo? = RomInfo(Build.MANUFACTURER, Build.DISPLAY)
+    fun getRomInfo(): RomInfo = RomInfo(Build.MANUFACTURER, Build.DISPLAY)
 }

@@ -26,9 +26,8 @@ object DeviceUtils {
         // The device UUID falls back to the Android ID when it is null or empty. That fallback
         // yields empty on failure, so the result is never null.
         return if (isOnePlusMobile(context)) {
-            com.heytap.store.platform.tools.DeviceUtils.getOnePlusUUID(context).let {
-                it.takeIf { !TextUtils.isEmpty(it) } ?: getAndroidId(context)
-            }
+            com.heytap.store.platform.tools.DeviceUtils.getOnePlusUUID(context)
+                .takeIf { !TextUtils.isEmpty(it) } ?: getAndroidId(context)
         } else {
             // Other devices get no Android ID fallback; a null UUID becomes an empty string.
             com.heytap.store.platform.tools.DeviceUtils.getUUID() ?: ""
@@ -49,8 +48,7 @@ object DeviceUtils {
                 Build.SERIAL
             } else {
                 val clazz = Class.forName("android.os.Build")
-                val method = clazz.getMethod("getSerial")
-                method.invoke(clazz) as String
+                clazz.getMethod("getSerial").invoke(clazz) as String
             }
         } catch (throwable: Throwable) {
             //record exception to report
@@ -79,7 +77,7 @@ object DeviceUtils {
      * Returns the ROM version, reporting an error when it is blank or unknown.
      */
     fun getOSVersion(): String {
-        val result = RomUtils.getRomInfo()?.version ?: ""
+        val result = RomUtils.getRomInfo().version ?: ""
         // Blank and the literal "unknown" both count as failure but are still returned unchanged.
         if (result.isBlank() || result == "unknown") {
             //record exception to report
@@ -135,10 +133,9 @@ object DeviceUtils {
         if (TextUtils.isEmpty(value)) {
             return value ?: ""
         }
-        val arr = value?.toCharArray()
         var capitalizeNext = true
         var phrase = ""
-        arr?.forEach {
+        value?.toCharArray()?.forEach {
             if (capitalizeNext && Character.isLetter(it)) {
                 phrase += Character.toUpperCase(it)
                 capitalizeNext = false
