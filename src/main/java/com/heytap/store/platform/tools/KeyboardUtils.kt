@@ -8,7 +8,7 @@ object KeyboardUtils {
     /** Closes the soft keyboard of the view's window. */
     @JvmStatic
     fun hideSoftInput(view: View) {
-        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
-        imm?.hideSoftInputFromWindow(view.windowToken, 0)
+        (view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+            ?.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
