@@ -18,7 +18,6 @@ import com.ixlalor.store.view.ScreenOrientationUnspecifiedBaseActivity
  */
 class SearchActivity : ScreenOrientationUnspecifiedBaseActivity<EmptyBaseVModel, ActivitySearchBinding>() {
 
-    private var immersive = false
     /**
      * This page shows neither an app bar nor a loading view.
      */
@@ -34,14 +33,12 @@ class SearchActivity : ScreenOrientationUnspecifiedBaseActivity<EmptyBaseVModel,
     /**
      * simpleName is null only for anonymous classes; the fallback keeps the page name non-null.
      */
-    private val pageName = SearchActivity::class.simpleName ?: ""
-
     override fun getPageName(): String {
-        return pageName
+        return SearchActivity::class.simpleName ?: ""
     }
 
     override fun isImmersivePage(): Boolean {
-        return immersive
+        return false
     }
 
     override fun onCreateActivityFragment() {

@@ -66,7 +66,6 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
     private var suggestAdapter: SearchSuggestAdapter? = null
 
 
-    private var pageUrl: String? = null
     private var searchId: String? = null
     private var searchUrl = ""
 
@@ -363,7 +362,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
     /**
      * 全局是否需要loading
      */
-    override var needLoadingView: Boolean = false
+    override val needLoadingView: Boolean = false
 
     override fun getLayoutId() = R.layout.fragment_search
 
@@ -377,7 +376,6 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
         savedInstanceState: Bundle?
     ): View? {
 
-        needLoadingView = pageUrl != null
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Runs after super.onCreateView so that binding exists. Every binding access in setup is
         // null-safe, so calling it earlier would quietly set nothing up.
