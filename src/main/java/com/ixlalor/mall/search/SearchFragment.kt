@@ -479,7 +479,7 @@ class SearchFragment : StoreBaseFragment<SearchViewModel, FragmentSearchBinding>
     override fun onSearchPageDetail(data: SearchDetailVO) {
         // An empty appUrl keeps the previous searchUrl.
         if (!TextUtils.isEmpty(data.appUrl)) {
-            this.searchUrl = data.appUrl ?: ""
+            searchUrl = data.appUrl ?: ""
         }
 
 

@@ -23,8 +23,7 @@ object SearchCacheUtils {
         val newSearchHistoryType = object : TypeToken<List<ActionResponse>>() {}.type
         // The TypeToken keeps the erased List<ActionResponse> element type so Gson can rebuild the
         // entries. Nothing stored gives null, which becomes an empty list.
-        val newSearchHistory = EasyDataStore.getObject<List<ActionResponse>>("search_new_history_data", newSearchHistoryType)
-        return newSearchHistory ?: emptyList()
+        return EasyDataStore.getObject<List<ActionResponse>>("search_new_history_data", newSearchHistoryType) ?: emptyList()
     }
 
     /**
@@ -81,12 +80,13 @@ object SearchCacheUtils {
      */
     fun addSearchWord(word: String) {
         // 创建新的ActionResponse对象
-        val action = createActionResponse(
-            type = "",
-            uri = "",
-            text = word
+        addSearchHistory(
+            createActionResponse(
+                type = "",
+                uri = "",
+                text = word
+            )
         )
-        addSearchHistory(action)
     }
 
     private fun isSameAction(resource: ActionResponse, target: ActionResponse): Boolean {

@@ -9,8 +9,7 @@ import com.heytap.store.base.core.bean.ActionResponse
 class SearchHistoryAdapter : BaseQuickAdapter<ActionResponse, BaseDataBindingHolder<ItemSearchHistoryBinding>>(R.layout.item_search_history) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemSearchHistoryBinding>, item: ActionResponse) {
-        val binding = holder.dataBinding
-        binding?.let {
+        holder.dataBinding?.let {
             // Null text is shown as empty, so a recycled row never keeps the previous entry's
             // text.
             it.historyText.text = item.text ?: ""

@@ -15,8 +15,7 @@ import com.ixlalor.mall.search.bean.BtnList
 class SearchPopularAdapter(private var style: Int) : BaseQuickAdapter<BtnList, BaseDataBindingHolder<ItemSearchWordBinding>>(R.layout.item_search_word) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemSearchWordBinding>, item: BtnList) {
-        val binding = holder.dataBinding
-        binding?.let {
+        holder.dataBinding?.let {
             // The badge is hidden explicitly because recycled holders may still show an earlier
             // item's tag.
             if (TextUtils.isEmpty(item.tag)) {

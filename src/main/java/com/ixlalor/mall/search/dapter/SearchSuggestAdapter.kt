@@ -10,14 +10,13 @@ import com.rennovia.mall.search.databinding.ItemSearchWordBinding
 class SearchSuggestAdapter : BaseQuickAdapter<SpannableString, BaseDataBindingHolder<ItemSearchWordBinding>>(R.layout.item_search_word) {
 
     override fun convert(holder: BaseDataBindingHolder<ItemSearchWordBinding>, item: SpannableString) {
-        val binding = holder.dataBinding
-        binding?.let {
+        holder.dataBinding?.let {
             // The base colour is reset on every bind. It applies only to text that the item's own
             // spans don't colour.
-            binding.descText.setTextColor(ResourcesUtils.getColor(com.ixlalor.store.R.color.color_dark_black_55))
+            it.descText.setTextColor(ResourcesUtils.getColor(com.ixlalor.store.R.color.color_dark_black_55))
             // Assigning the SpannableString keeps its spans, such as highlighted parts.
-            binding.descText.text = item
-            binding.executePendingBindings()
+            it.descText.text = item
+            it.executePendingBindings()
         }
     }
 }
