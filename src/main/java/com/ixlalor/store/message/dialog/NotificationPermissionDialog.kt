@@ -19,14 +19,11 @@ class NotificationPermissionDialog(context: Context) : StoreBaseDialog<DialogNot
      * Sized from the whole device screen, not the activity window: a 1080px-wide screen gives a
      * width of 885px (1080 × 0.82 = 885.6, truncated).
      */
-    private val windowWidthPx by lazy { (Resources.getSystem().displayMetrics.widthPixels * 0.82).toInt() }
+    override fun getWindowWidth(): Int = (Resources.getSystem().displayMetrics.widthPixels * 0.82).toInt()
     /**
      * For example, a 2400px-tall screen gives a height of 1032px (2400 × 0.43).
      */
-    private val windowHeightPx by lazy { (Resources.getSystem().displayMetrics.heightPixels * 0.43).toInt() }
-
-    override fun getWindowWidth(): Int = windowWidthPx
-    override fun getWindowHeight(): Int = windowHeightPx
+    override fun getWindowHeight(): Int = (Resources.getSystem().displayMetrics.heightPixels * 0.43).toInt()
 
 
     override fun initView() {
@@ -68,7 +65,7 @@ class NotificationPermissionDialog(context: Context) : StoreBaseDialog<DialogNot
     }
 
     fun setOnAllowListener(listener: (() -> Unit)?) {
-        this.onAllowListener = listener
+        onAllowListener = listener
     }
 
     override fun show() {
