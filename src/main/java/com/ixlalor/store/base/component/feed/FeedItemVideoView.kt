@@ -56,19 +56,18 @@ class FeedItemVideoView @JvmOverloads constructor(
             onUserPortraitClick()
         }
         // The like view calls back into this view, which forwards the clicks through feedAction.
-        binding?.userActionLike?.setListener(this@FeedItemVideoView)
+        binding?.userActionLike?.setListener(this)
         binding?.userActionLike?.setUp(entity.userAction)
         updateThumbUpState(entity.userAction.liked, entity.userAction.thumbUpCountStr)
         initVideoHelper()
     }
 
     private fun initVideoHelper() {
-        val player = findVideoPlayer()
         // If the player view is missing, no helper is created and lifecycle events have no effect.
-        player?.let {
+        findVideoPlayer()?.let {
             it.visibility = View.VISIBLE
             // Each call creates a new FeedVideoHelper, replacing the previous reference.
-            videoHelper = FeedVideoHelper(this@FeedItemVideoView, it, entity.video)
+            videoHelper = FeedVideoHelper(this, it, entity.video)
             videoHelper?.setUp()
         }
     }

@@ -86,7 +86,7 @@ class FeedsVideoPlayer : StandardGSYVideoPlayer {
      */
     fun attachPlayer() {
         addTextureView()
-        gsyVideoManager.setListener(this@FeedsVideoPlayer)
+        gsyVideoManager.setListener(this)
         checkoutState()
     }
 

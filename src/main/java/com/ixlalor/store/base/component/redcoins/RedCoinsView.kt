@@ -51,7 +51,7 @@ class RedCoinsView @JvmOverloads constructor(
             this@RedCoinsView.adapter = RedCoinsAdapter()
             // Four columns with every item taking one span, so coins fill rows of four.
             layoutManager = GridLayoutManager(context, 4).apply {
-                this.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                     override fun getSpanSize(position: Int): Int = 1
                 }
             }

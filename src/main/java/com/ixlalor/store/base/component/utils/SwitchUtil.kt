@@ -17,7 +17,7 @@ object SwitchUtil {
 
     fun setPlayer(player: FeedsVideoPlayer) {
         SwitchUtil.player = player.cloneVideoPlayer()
-        SwitchUtil.listener = player
+        listener = player
     }
 
 }

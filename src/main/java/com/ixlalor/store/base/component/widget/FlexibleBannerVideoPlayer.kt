@@ -28,7 +28,7 @@ class FlexibleBannerVideoPlayer : StandardGSYVideoPlayer {
     }
 
     fun setVideoStatusCallback(callback: (Int) -> Unit) {
-        this.videoStatusCallback = callback
+        videoStatusCallback = callback
     }
 
     override fun updateStartImage() {
