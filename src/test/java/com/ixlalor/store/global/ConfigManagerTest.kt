@@ -44,7 +44,7 @@ class ConfigManagerTest {
         assertEquals("Einschalten", AppServiceHelper.getLocalStringResponse()?.btnOpen)
         assertEquals("Beliebte Suchen", AppServiceHelper.getSearchConfig()?.suggestedSearches)
         val questionnaire = EasyDataStore.getObject<QuestionnaireVO>("storeQuestionnaireResponse", QuestionnaireVO::class.java)
-        assertEquals(50, questionnaire?.getNpsConfigMap()?.getTriggerPercentage())
+        assertEquals(50, questionnaire?.npsConfigMap?.triggerPercentage)
         told.assertValueCount(1)
         // The notification prompt waits the configured delay, and never comes again once asked.
         assertEquals(3000L, ConfigManagerDataHelper.getNotificationPermissionDelay())
