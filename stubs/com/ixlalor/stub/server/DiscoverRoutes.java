@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public final class DiscoverRoutes implements StoreRoutes {
             case "discover.review.thumbup":
                 return thumbUp(request.param("reviewId", ""));
             default:
-                throw new StoreServer.Failure(404, "unknown method " + method);
+                throw new StoreServer.Failure(HttpURLConnection.HTTP_NOT_FOUND, "unknown method " + method);
         }
     }
 
@@ -59,7 +60,7 @@ public final class DiscoverRoutes implements StoreRoutes {
                 return answer;
             }
         }
-        throw new StoreServer.Failure(404, "no review " + reviewId);
+        throw new StoreServer.Failure(HttpURLConnection.HTTP_NOT_FOUND, "no review " + reviewId);
     }
 
     private static int count(JsonObject review) {

@@ -6,6 +6,7 @@ package com.ixlalor.stub.server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.HttpURLConnection;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,7 +65,7 @@ public final class MainRoutes implements StoreRoutes {
     private synchronized Object clickId(StoreRequest request) {
         String clickId = request.param("clickId", "");
         if (clickId.isEmpty()) {
-            throw new StoreServer.Failure(400, "clickId is required");
+            throw new StoreServer.Failure(HttpURLConnection.HTTP_BAD_REQUEST, "clickId is required");
         }
         CLICK_IDS.add(clickId);
         JsonObject answer = new JsonObject();
@@ -83,10 +84,10 @@ public final class MainRoutes implements StoreRoutes {
             }
         }
         if (task == null) {
-            throw new StoreServer.Failure(400, "unknown task " + type);
+            throw new StoreServer.Failure(HttpURLConnection.HTTP_BAD_REQUEST, "unknown task " + type);
         }
         if ("3".equals(type) && request.param("productId", "").isEmpty()) {
-            throw new StoreServer.Failure(400, "productId is required");
+            throw new StoreServer.Failure(HttpURLConnection.HTTP_BAD_REQUEST, "productId is required");
         }
         String key = request.param("userId", "") + "|" + type + "|" + LocalDate.now();
         int done = TASK_COUNTS.merge(key, 1, Integer::sum);
@@ -120,7 +121,7 @@ public final class MainRoutes implements StoreRoutes {
     private synchronized Object notificationStatus(StoreRequest request) {
         String status = request.param("status", "");
         if (!status.equals("open") && !status.equals("close")) {
-            throw new StoreServer.Failure(400, "status must be open or close");
+            throw new StoreServer.Failure(HttpURLConnection.HTTP_BAD_REQUEST, "status must be open or close");
         }
         NOTIFICATION_STATUS.put(request.param("visitorId", ""), status);
         JsonObject answer = new JsonObject();
@@ -131,7 +132,7 @@ public final class MainRoutes implements StoreRoutes {
     private synchronized Object registerPush(StoreRequest request) {
         String token = request.param("token", "");
         if (token.isEmpty()) {
-            throw new StoreServer.Failure(400, "token is required");
+            throw new StoreServer.Failure(HttpURLConnection.HTTP_BAD_REQUEST, "token is required");
         }
         PUSH_TOKENS.put(request.param("visitorId", ""), token);
         JsonObject answer = new JsonObject();

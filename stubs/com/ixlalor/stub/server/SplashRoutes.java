@@ -10,6 +10,7 @@ import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 public final class SplashRoutes implements StoreRoutes {
     private static final String DATA = "splash/open_screen.json";
@@ -47,7 +48,7 @@ public final class SplashRoutes implements StoreRoutes {
     private static byte[] file(String path) {
         try (InputStream in = SplashRoutes.class.getResourceAsStream("/stubdata/splash/media/" + path)) {
             if (in == null) {
-                throw new StoreServer.Failure(404, "no media " + path);
+                throw new StoreServer.Failure(HttpURLConnection.HTTP_NOT_FOUND, "no media " + path);
             }
             return in.readAllBytes();
         } catch (IOException e) {

@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.BindException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URI;
@@ -95,26 +96,26 @@ public final class StoreServer {
 
     private static void serve(Router router, HttpExchange exchange) throws IOException {
         Handler handler = router.handlers.get(exchange.getRequestURI().getPath());
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         byte[] file = null;
         JsonObject envelope = new JsonObject();
         if (handler == null) {
-            status = 404;
-            envelope.addProperty("code", 404);
+            status = HttpURLConnection.HTTP_NOT_FOUND;
+            envelope.addProperty("code", HttpURLConnection.HTTP_NOT_FOUND);
             envelope.addProperty("msg", "no such endpoint");
         } else {
             try {
                 Object data = handler.answer(new StoreRequest(exchange));
                 file = data instanceof byte[] ? (byte[]) data : null;
-                envelope.addProperty("code", 200);
+                envelope.addProperty("code", HttpURLConnection.HTTP_OK);
                 envelope.addProperty("msg", "success");
                 envelope.add("data", GSON.toJsonTree(data));
             } catch (Failure failure) {
                 envelope.addProperty("code", failure.code);
                 envelope.addProperty("msg", failure.getMessage());
             } catch (RuntimeException e) {
-                status = 500;
-                envelope.addProperty("code", 500);
+                status = HttpURLConnection.HTTP_INTERNAL_ERROR;
+                envelope.addProperty("code", HttpURLConnection.HTTP_INTERNAL_ERROR);
                 envelope.addProperty("msg", String.valueOf(e));
             }
         }

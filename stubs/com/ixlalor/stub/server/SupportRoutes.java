@@ -8,6 +8,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
+
 public final class SupportRoutes implements StoreRoutes {
 
     @Override
@@ -55,7 +57,7 @@ public final class SupportRoutes implements StoreRoutes {
         JsonObject members = StoreData.json("support/members.json").getAsJsonObject();
         String userId = request.param("userId", "");
         if (!members.has(userId)) {
-            throw new StoreServer.Failure(401, "not signed in");
+            throw new StoreServer.Failure(HttpURLConnection.HTTP_UNAUTHORIZED, "not signed in");
         }
         return members.get(userId);
     }
@@ -69,7 +71,7 @@ public final class SupportRoutes implements StoreRoutes {
                 return device.getAsJsonObject();
             }
         }
-        throw new StoreServer.Failure(404, "no such device");
+        throw new StoreServer.Failure(HttpURLConnection.HTTP_NOT_FOUND, "no such device");
     }
 
     private JsonObject firstDevice(String userId) {
