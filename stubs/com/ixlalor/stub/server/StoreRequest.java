@@ -52,10 +52,10 @@ public final class StoreRequest {
         }
     }
 
-    /** A string parameter of {@link #bizContent()}, or {@code def} when absent. */
-    public String param(String name, String def) {
+    /** A string parameter of {@link #bizContent()}, or {@code defaultValue} when absent. */
+    public String param(String name, String defaultValue) {
         JsonElement value = bizContent().get(name);
-        return value == null || value.isJsonNull() ? def : value.getAsString();
+        return value == null || value.isJsonNull() ? defaultValue : value.getAsString();
     }
 
     private void readParts(String boundary) {
