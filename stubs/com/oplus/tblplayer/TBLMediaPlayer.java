@@ -8,11 +8,13 @@ import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.format.DateUtils;
 import android.view.TextureView;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 public class TBLMediaPlayer implements IMediaPlayer {
@@ -198,7 +200,7 @@ public class TBLMediaPlayer implements IMediaPlayer {
         boolean wide = mvhd.get(0) == 1;
         long timescale = mvhd.getInt(wide ? 20 : 12) & 0xffffffffL;
         long length = wide ? mvhd.getLong(24) : mvhd.getInt(16) & 0xffffffffL;
-        duration = length * 1000 / timescale;
+        duration = length * DateUtils.SECOND_IN_MILLIS / timescale;
         ByteBuffer tkhd = box(box(moov.duplicate(), "trak"), "tkhd");
         videoWidth = tkhd.getInt(tkhd.limit() - 8) >>> 16;
         videoHeight = tkhd.getInt(tkhd.limit() - 4) >>> 16;
@@ -214,7 +216,7 @@ public class TBLMediaPlayer implements IMediaPlayer {
             if (size < 8 || start + size > buffer.limit()) {
                 break;
             }
-            if (type.equals(new String(name, "US-ASCII"))) {
+            if (type.equals(new String(name, StandardCharsets.US_ASCII))) {
                 ByteBuffer content = buffer.duplicate();
                 content.position(start + 8).limit(start + size);
                 return content.slice();
