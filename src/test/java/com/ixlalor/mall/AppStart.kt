@@ -1,5 +1,6 @@
 package com.ixlalor.mall
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -49,7 +50,7 @@ class AppStart {
             }
         }
         val activity = Robolectric.buildActivity(
-            Class.forName(intent.component!!.className).asSubclass(android.app.Activity::class.java), intent
+            Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent
         ).setup().get()
         repeat(30) {
             Thread.sleep(100)
