@@ -129,9 +129,9 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     // 记录上次选中的categoryId
     private var categoryId: String? = null
 
-    override val needAppBar: Boolean by lazy { false }
+    override val needAppBar: Boolean = false
 
-    override val needLoadingView: Boolean by lazy { false }
+    override val needLoadingView: Boolean = false
 
     override fun getLayoutId(): Int = com.ixlalor.mall.sdk.R.layout.activity_main
 
