@@ -26,7 +26,6 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.android.installreferrer.api.ReferrerDetails
 import com.heytap.store.base.core.activitylifecycle.ActivityHelper
 import com.heytap.store.base.core.analytics.AnalyticsHelper
 import com.heytap.store.base.core.datareport.ReportIntentUtil
@@ -311,19 +310,19 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     /**
      * events that generate touches outside the input box:
      */
-    private fun isTouchOutsideEditText(v: View?, event: MotionEvent): Boolean {
+    private fun isTouchOutsideEditText(view: View?, event: MotionEvent): Boolean {
         // Bounds are exclusive, so a touch exactly on an edge counts as outside. Example: an
         // EditText at (0,100) sized 200x50 contains (50,120), but (50,150) lies on the bottom edge
         // and is outside. Activity-level event coordinates are window-relative, which matches
         // getLocationInWindow.
-        if (v is EditText) {
+        if (view is EditText) {
             val leftTop = intArrayOf(0, 0)
             //get input view location in window:
-            v.getLocationInWindow(leftTop)
+            view.getLocationInWindow(leftTop)
             val left = leftTop[0]
             val top = leftTop[1]
-            val bottom = top + v.height
-            val right = left + v.width
+            val bottom = top + view.height
+            val right = left + view.width
             if (event.x > left && event.x < right
                 && event.y > top && event.y < bottom
             ) {
@@ -356,7 +355,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         // instead of restored.
         viewPager2.isSaveEnabled = false
         viewPager2.adapter = object : LazyFragmentStateAdapter(
-            this@MainActivity, viewPager2
+            this, viewPager2
         ) {
             override fun getItemCount(): Int {
                 // Must match the four tab names in initTabLayout.
@@ -383,8 +382,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
                         // only end the connection.
                         doAsync {
                             try {
-                                val response: ReferrerDetails = referrerClient.installReferrer
-                                val referrer = response.installReferrer
+                                val referrer = referrerClient.installReferrer.installReferrer
                                 referrerClient.endConnection()
                                 applyInstallReferrer(referrer)
                             } catch (e: Exception) {
@@ -585,11 +583,10 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     override fun onCreateActivityFragment() {
         //重启APP后返回到分类页
         if(intent.getBooleanExtra("from_restart",false)){
-            val intent = Intent(this, CategoryActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, CategoryActivity::class.java))
         }
         GooglePlayVersionHelper.getInstance().attach(this, binding.tabLayout)
-        SystemUIUtils.setImmersiveStatusBar(this.window)
+        SystemUIUtils.setImmersiveStatusBar(window)
         //用户登录管理
         checkLoginStatus()
         //接收闪屏广播
@@ -632,10 +629,10 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         viewModel.refreshUserInfo()
     }
 
-    private fun reportScreenView(i: Int) {
+    private fun reportScreenView(position: Int) {
         val eventParams: MutableMap<String, String> = mutableMapOf()
         eventParams["screen_class"] = "Homepage"
-        eventParams["screen_name"] = tabPageName(i)
+        eventParams["screen_name"] = tabPageName(position)
         AnalyticsHelper.onEvent("screen_view", eventParams)
     }
 
@@ -936,7 +933,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     }
 
     private fun setViewPagerItem(position: Int) {
-        viewPager2.setCurrentItem(position)
+        viewPager2.currentItem = position
     }
 
     private fun applyTabStatusBar(tabIndex: Int) {
@@ -990,11 +987,9 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
     }
 
     private fun subscribeSignInStatus() {
-        val signInStatus = UserServiceHelper.observeSignInStatus()
-
         // Sign-in changes within 500 ms of one another collapse to the first. A null observable
         // leaves nothing subscribed.
-        signInStatus?.throttleFirst(500, TimeUnit.MILLISECONDS)
+        UserServiceHelper.observeSignInStatus()?.throttleFirst(500, TimeUnit.MILLISECONDS)
             ?.observeOn(AndroidSchedulers.mainThread())?.doOnNext {
                 onSignInStatusChanged(it)
             }?.subscribe(Functions.emptyConsumer(), RxAction.errorPrint("subscribeSignInStatus"))
@@ -1111,12 +1106,12 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         if (ev?.action == MotionEvent.ACTION_DOWN) {
-            val v = currentFocus
+            val focusedView = currentFocus
             //hide input keyboard:
-            if (isTouchOutsideEditText(v, ev)) {
-                v?.clearFocus()
+            if (isTouchOutsideEditText(focusedView, ev)) {
+                focusedView?.clearFocus()
                 val inputMethodManager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(v?.windowToken, 0)
+                inputMethodManager.hideSoftInputFromWindow(focusedView?.windowToken, 0)
             }
             return super.dispatchTouchEvent(ev)
         }
