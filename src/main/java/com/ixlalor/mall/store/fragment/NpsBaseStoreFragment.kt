@@ -26,11 +26,11 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
         }
 
         // A missing or zero percentage means no scrolling is required.
-        if ((questionnaire?.getNpsConfigMap()?.getTriggerPercentage() ?: 0) == 0) {
+        if ((questionnaire?.npsConfigMap?.triggerPercentage ?: 0) == 0) {
             npsTriggered = true
         }
 
-        val countdownSeconds = questionnaire?.getNpsConfigMap()?.getCountdownSeconds() ?: 0
+        val countdownSeconds = questionnaire?.npsConfigMap?.countdownSeconds ?: 0
 
         if (countdownSeconds > 0) {
             countDownTimer =
@@ -55,8 +55,8 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
         // Fires only when both the scroll threshold and the countdown are met, for an enabled
         // questionnaire of this region; the timer and scroll paths each call this, so whichever
         // finishes last sends it, once.
-        if (!npsSent && npsTriggered && countdownFinished && questionnaire?.isEnabled() == true &&
-            questionnaire?.getNpsConfigMap()?.getRegionList()?.contains(AppServiceHelper.getRegion()) == true) {
+        if (!npsSent && npsTriggered && countdownFinished && questionnaire?.isEnabled == true &&
+            questionnaire?.npsConfigMap?.regionList?.contains(AppServiceHelper.getRegion()) == true) {
             npsSent = true
             RxBus.get().sendEvent("rx_event_home_nps", Any())
         }
@@ -68,13 +68,13 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
                 questionnaire = EasyDataStore.getObject("storeQuestionnaireResponse", QuestionnaireVO::class.java)
             }
 
-            if (questionnaire?.isEnabled() != true) {
+            if (questionnaire?.isEnabled != true) {
                 return
             }
 
             // Once triggered, skip the position check; the event is still limited to listed
             // regions.
-            if (npsTriggered && questionnaire?.getNpsConfigMap()?.getRegionList()?.contains(AppServiceHelper.getRegion()) == true) {
+            if (npsTriggered && questionnaire?.npsConfigMap?.regionList?.contains(AppServiceHelper.getRegion()) == true) {
                 sendNpsEvent()
                 return
             }
@@ -91,9 +91,9 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
             }
             // Percentage of the list to scroll through before the survey triggers; 50 unless configured within 1..99
             triggerPercent = if ((
-                            questionnaire?.getNpsConfigMap()?.getTriggerPercentage() ?: 0) in 1..99
+                            questionnaire?.npsConfigMap?.triggerPercentage ?: 0) in 1..99
             ) {
-                (questionnaire?.getNpsConfigMap()?.getTriggerPercentage() ?: 0).toFloat()
+                (questionnaire?.npsConfigMap?.triggerPercentage ?: 0).toFloat()
             } else {
                 50f
             }
@@ -103,7 +103,7 @@ abstract class NpsBaseStoreFragment<VM : BaseViewModel, T : ViewDataBinding> : S
                 npsTriggered = true
             }
 
-            if (npsTriggered && questionnaire?.getNpsConfigMap()?.getRegionList()?.contains(AppServiceHelper.getRegion()) == true) {
+            if (npsTriggered && questionnaire?.npsConfigMap?.regionList?.contains(AppServiceHelper.getRegion()) == true) {
                 sendNpsEvent()
             }
         } catch (exception: Exception) {
