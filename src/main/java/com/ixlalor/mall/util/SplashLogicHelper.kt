@@ -169,9 +169,7 @@ abstract class SplashLogicHelper(
         // The high Z keeps the splash drawn above the other children of the content frame.
         splashRoot?.translationZ = 10000f
         content?.addView(splashRoot)
-        activity.window?.let {
-            makeStatusBarTransparent(it)
-        }
+        makeStatusBarTransparent(activity.window)
     }
 
     private fun createCountDownTimer(
@@ -196,7 +194,7 @@ abstract class SplashLogicHelper(
             override fun onFinish() {
                 tvSkip?.text = "${activity.getString(R.string.str_splash_skip)}(0s)"
                 // 通知子类倒计时结束（已到达展示时长）
-                postDelayed(100L) { this@SplashLogicHelper.onCountdownFinished() }
+                postDelayed(100L) { onCountdownFinished() }
             }
         }
     }
