@@ -171,9 +171,9 @@ object AppEnvironment : AppEnvDelegate {
      */
     override fun initialize(context: Context) {
         LogUtils.log("****** APP_ENVIRONMENT ******")
-        LogUtils.log(" APPLICATION_ID: " + this.applicationId)
-        LogUtils.log(" isDebug: " + this.isDebug)
-        LogUtils.log(" FLAVOR: " + this.flavor)
+        LogUtils.log(" APPLICATION_ID: " + applicationId)
+        LogUtils.log(" isDebug: " + isDebug)
+        LogUtils.log(" FLAVOR: " + flavor)
         LogUtils.log(" BUILD_TYPE: " + getBuildType())
         LogUtils.log(" VERSION_CODE: " + getVersionCode())
         LogUtils.log(" VERSION_NAME: " + getVersionName())
@@ -257,11 +257,10 @@ object AppEnvironment : AppEnvDelegate {
      * other case the literal default is returned.
      */
     private fun resolveApiSignKey(): String {
-        val result = "YOUR_API_SIGN_PRIVATE_KEY"
         if (!isProductionEnvironment && BuildConfig.API_SIGN_PRIVATE_CODE.isNotEmpty()) {
             return BuildConfig.API_SIGN_PRIVATE_CODE
         }
-        return result
+        return "YOUR_API_SIGN_PRIVATE_KEY"
     }
 
     /**
