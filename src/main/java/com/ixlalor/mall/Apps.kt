@@ -95,10 +95,10 @@ object Apps {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName() ?: ""
         }
-        val am = baseApp.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+        val activityManager = baseApp.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             ?: return ""
         val pid = Process.myPid()
-        return am.runningAppProcesses
+        return activityManager.runningAppProcesses
             ?.firstOrNull { it.pid == pid}
             ?.processName ?: ""
     }
