@@ -6,6 +6,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.os.Looper
 import android.view.ViewGroup
@@ -105,7 +106,7 @@ class MainScreenJobsTest {
 
         val told = RxBus.get().receiveEvent("rx_event_notification_success", Any::class.java).test()
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(true)
-        activity.onRequestPermissionsResult(300, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(0))
+        activity.onRequestPermissionsResult(300, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle(300)
         told.assertValueCount(1)
         assertEquals("Notifications are on", ShadowToast.getTextOfLatestToast())
