@@ -102,8 +102,8 @@ object GoogleReviewAppHelper {
                 // by showReview, is never counted here.
                 for (i in -7 until 0) {
                     val date = DateUtil.getDateString(i)
-                    val shown = EasyDataStore.getBoolean(date, false)
-                    if (shown == true) daysOfUse++
+                    val used = EasyDataStore.getBoolean(date, false)
+                    if (used == true) daysOfUse++
                 }
                 daysOfUse >= 2
             }
