@@ -872,7 +872,7 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         }.subscribe(Functions.emptyConsumer(), {
             RxAction.errorPrint("obsTaskFinish").accept(it)
             LogUtils.error(
-                "integration_task: " + "doTaskFinish error, ${it.message}"
+                "integration_task: doTaskFinish error, ${it.message}"
             )
         }).addTo(mDisposables)
     }
