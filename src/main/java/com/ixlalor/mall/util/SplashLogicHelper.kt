@@ -310,10 +310,10 @@ abstract class SplashLogicHelper(
                     binding?.videoView?.visibility = View.VISIBLE
                     binding?.adContainer?.visibility = View.VISIBLE
                     binding?.tvSkip?.visibility = View.VISIBLE
-                    val animDuration = binding?.videoView?.getDuration() ?: 0L
+                    val videoDurationMillis = binding?.videoView?.getDuration() ?: 0L
                     // Milliseconds to seconds, rounded half-up to one decimal and then truncated,
                     // e.g. 15960 ms gives 15.96, then 16.0, then 16, while 15400 ms gives 15.
-                    val duration = BigDecimal(animDuration).divide(BigDecimal(1000))
+                    val duration = BigDecimal(videoDurationMillis).divide(BigDecimal(1000))
                         .setScale(1, BigDecimal.ROUND_HALF_UP).toInt()
 
                     // 和样式相关的绑定操作
