@@ -1,5 +1,6 @@
 package com.ixlalor.mall.util
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
@@ -52,7 +53,7 @@ class AppVersionHelper private constructor() {
                 .compose(RxFilter.commonProcessor())
                 .compose(RxHelper.dataProcessor())
 
-        fun openUpdatePage(activity: android.app.Activity, url: String?) {
+        fun openUpdatePage(activity: Activity, url: String?) {
             if (url.isNullOrBlank()) return
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         }
