@@ -205,10 +205,9 @@ open class MainActivity : ScreenOrientationUnspecifiedBaseActivity<MainViewModel
         }
         // The country dialog is shown here only when the intent asks. Otherwise it waits for the
         // splash-end event.
-        intent?.getBooleanExtra("isShowCountryDialog", false)?.takeIf { it }
-            ?.let {
-                showCountryDialogIfNeeded()
-            }
+        if (intent?.getBooleanExtra("isShowCountryDialog", false) == true) {
+            showCountryDialogIfNeeded()
+        }
         intent?.getParcelableExtra<ActionResponse>("actionResponse")?.let {
             ActionResponse.createActionCallback(it, this).invoke()
         }
